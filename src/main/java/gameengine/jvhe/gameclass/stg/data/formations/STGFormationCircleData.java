@@ -1,0 +1,84 @@
+package gameengine.jvhe.gameclass.stg.data.formations;
+
+import gameengine.jvhe.unifyplatform.xml.UPXMLNode;
+
+import toolset.java.DataTools;
+
+/**
+ * circle
+ * */
+public class STGFormationCircleData extends STGFormationData {
+	// -------
+	private final static String ATTR_LEVEL = "level";
+	private final static String ATTR_TYPE = "type";
+	private final static String ATTR_NUMBER = "number";
+	private final static String ATTR_WAVE = "wave";
+	private final static String ATTR_STEP = "step";
+	private final static String ATTR_BEGIN_ANGLE = "begin_angle";
+	private final static String ATTR_OVER_ANGLE = "over_angle";
+	// -------
+	public final static String XML_TAG_CIRCLE = "circle";
+	// -------
+	private String id;
+	private String type;
+	private int number;
+	private int wave;
+	private int step;
+	private int beginAngle;
+	private int overAngle;
+	private int level;
+
+	/**
+	 * Must equal TYPE_CIRCLE so callers switching on getTypeFormation cast to this class.
+	 */
+	public STGFormationCircleData() {
+		typeFormation = 1;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public int getNumber() {
+		return number;
+	}
+
+	public int getWave() {
+		return wave;
+	}
+
+	public int getStep() {
+		return step;
+	}
+
+	public int getBeginAngle() {
+		return beginAngle;
+	}
+
+	public int getOverAngle() {
+		return overAngle;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	// -------------------------------------------------------------------------
+	public void importXML(UPXMLNode element) {
+		id = element.attributeValue("id");
+		bulletId = element.attributeValue(ATTR_BULLET_ID);
+		type = element.attributeValue(ATTR_TYPE);
+		number = DataTools.string2int(element.attributeValue(ATTR_NUMBER));
+		wave = DataTools.string2int(element.attributeValue(ATTR_WAVE));
+		step = DataTools.string2int(element.attributeValue(ATTR_STEP));
+		beginAngle = DataTools.string2int(element
+				.attributeValue(ATTR_BEGIN_ANGLE));
+		overAngle = DataTools
+				.string2int(element.attributeValue(ATTR_OVER_ANGLE));
+		level = DataTools.string2int(element.attributeValue(ATTR_LEVEL));
+	}
+}

@@ -1,0 +1,78 @@
+package gameengine.jvhe.gameclass.stg.formation;
+
+import gameengine.jvhe.gameclass.stg.data.STGData;
+import gameengine.jvhe.gameclass.stg.data.formations.STGFormationCircleData;
+import gameengine.jvhe.gameclass.stg.sprite.bullet.STGBullet;
+import gameengine.jvhe.gameclass.stg.sprite.bullet.STGBulletPool;
+
+import toolset.java.CDebugTools;
+
+/**
+ * Fires count bullets from one point, spread evenly between beginAngle and overAngle.
+ */
+public class STGCircleFormation extends STGFormation
+{
+    public int count;
+    public float beginAngle;
+    public float overAngle;
+    public String type;
+    public int level;
+
+    public STGCircleFormation(String id)
+    {
+        super(id);
+    }
+
+    public void init()
+    {
+        STGFormationCircleData data = (STGFormationCircleData) STGData.getInstance().getFormationsData(id);
+        bulletId = data.getBulletId();
+        count = data.getNumber();
+        wave = data.getWave();
+        beginAngle = data.getBeginAngle();
+        overAngle = data.getOverAngle();
+        type = data.getType();
+        level = data.getLevel();
+    }
+
+    public void generate( STGBulletPool bulletPool, boolean isEnemy, float x, float y )
+    {
+        if (bulletPool != null)
+        {
+            // Zero or negative count fires nothing; an arc with count 1 divides by zero in float
+            // math, giving NaN for the first angle.
+            for (int i = 0; i < count; i++)
+            {
+                // The pooled bullet is used without a null check, so an empty pool would throw
+                // here.
+                STGBullet bullet = bulletPool.getElement();
+                bullet.enable();
+                bullet.init(bulletId);
+                bullet.setX(x);
+                bullet.setY(y);
+                bullet.set_z(isEnemy);
+                // A full circle spreads over count slots, an arc over count - 1 gaps
+                if (beginAngle == overAngle % 360)
+                    bullet.setAngle(beginAngle + (overAngle - beginAngle) * i / count);
+                else
+                    bullet.setAngle(beginAngle + (overAngle - beginAngle) * i / (count - 1));
+                CDebugTools.println("bullet.angle..." + bullet.getAngle());
+            }
+        }
+    }
+
+    public int getWave()
+    {
+        return wave;
+    }
+
+    public String getType()
+    {
+        return type;
+    }
+
+    public int getLevel()
+    {
+        return level;
+    }
+}

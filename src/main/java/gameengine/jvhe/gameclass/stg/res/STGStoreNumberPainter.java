@@ -1,0 +1,44 @@
+package gameengine.jvhe.gameclass.stg.res;
+
+import gameengine.jvhe.unifyplatform.UPGraphics;
+
+import toolset.java.number.CNumberPainter;
+
+/**
+ * Draws store digits from a static module of the store animation laid out as ten equal glyphs.
+ */
+public class STGStoreNumberPainter implements CNumberPainter{
+	private int numberHeight;
+	private int numberWidth;
+	
+	private boolean isWidthNeedInit = true;
+	private boolean isHeightNeedInit = true;
+
+	@Override
+	public int getNumberWidth() {
+		// The width is cached once; storeAnimation must be loaded by Res.init before any call.
+		if(isWidthNeedInit){
+			numberWidth = Res.storeAnimation.getStaticWidth(167772180) / 10;
+			isWidthNeedInit = false;
+		}
+		return numberWidth;
+	}
+
+	@Override
+	public int getNumberHeight() {
+		if(isHeightNeedInit){
+			numberHeight = Res.storeAnimation.getStaticHeight(167772180);
+			isHeightNeedInit = false;
+		}
+		return numberHeight;
+	}
+
+	@Override
+	public void draw(UPGraphics g, int numberChar, int x, int y) {
+		// Same left shift per digit as the other painters, but this one passes 20 as the last
+		// argument instead of 0.
+		Res.storeAnimation.drawStaticModule(g, 
+				167772180, x - getNumberWidth() * numberChar, y, 20);
+	}
+
+}

@@ -1,0 +1,32 @@
+package toolset.java;
+
+import java.util.Hashtable;
+
+/** 键值管理器  */
+@SuppressWarnings("unchecked")
+public abstract class CKeyValueManager<KEY, VALUE>
+{
+	/**
+	 * Static, so every subclass and instance shares this one table; keys from different managers
+	 * can clash.
+	 */
+	public static Hashtable keysValues = new Hashtable();
+	
+	/**
+	 * Creates and caches on first use. A null from createValue is put into a Hashtable, which
+	 * throws.
+	 */
+	public VALUE getValue(KEY key)
+	{
+		VALUE value = (VALUE)keysValues.get(key);
+		if(value == null)
+		{
+			value = createValue(key);
+			keysValues.put(key, value);
+		}
+		
+		return value;
+	}
+	
+	protected abstract VALUE createValue(KEY key);
+}
