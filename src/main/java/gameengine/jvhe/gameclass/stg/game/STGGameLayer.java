@@ -35,7 +35,6 @@ import gameengine.jvhe.gameengine.gm.scene.GMScene;
 import gameengine.jvhe.unifyplatform.UPDebugTools;
 import gameengine.jvhe.unifyplatform.UPGraphics;
 import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
-import gameengine.jvhe.unifyplatform.touch.UPTouchPoint;
 
 import java.io.DataInputStream;
 import java.util.Random;
@@ -115,8 +114,8 @@ public class STGGameLayer extends GMScene
 
 	public void init() {
 
-		currentPoint = new UPTouchPoint();
-		lastPoint = new UPTouchPoint();
+		currentPoint = new UPPoint();
+		lastPoint = new UPPoint();
 		isInit=false;
 	}
 
@@ -128,8 +127,8 @@ public class STGGameLayer extends GMScene
 	public float moveX=0f;
 	public float moveY=0f;
 	public float moveSpeed=0f;
-	public UPTouchPoint lastPoint;
-	public UPTouchPoint currentPoint;
+	public UPPoint lastPoint;
+	public UPPoint currentPoint;
 	private float touchX;
 	private float touchY;
 	public boolean isTouchMove=false;
@@ -557,7 +556,7 @@ public class STGGameLayer extends GMScene
 	{
 		for (int i = 0; i < sprites.size(); i++)
 		{
-			GESprite sprite = sprites.elementAt(i);
+			GESprite sprite = sprites.get(i);
 			boolean isInVisualField=sprite.isInVisualField();
 			if(isInVisualField)
 			{

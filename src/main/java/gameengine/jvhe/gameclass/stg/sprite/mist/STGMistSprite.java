@@ -62,8 +62,8 @@ public class STGMistSprite extends GESprite {
 				isLife = false;
 
 				delay = CAbsoluteRandom.random.nextInt();
-				// nextInt() can be negative, so the remainder lies in -99..99 and the delay in
-				// 51..249.
+				// nextInt() is never negative, so the remainder lies in 0..99 and the delay in
+				// 150..249.
 				delay %= DELAY_RANDOM;
 				delay += DELAY_BASE;
 			}

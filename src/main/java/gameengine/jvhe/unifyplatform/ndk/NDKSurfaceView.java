@@ -26,7 +26,7 @@ import toolset.java.math.geometry.shape.UPPoint;
 
 import zxln.fj.NDKActivity;
 
-public class NDKGLSurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
+public class NDKSurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
     private static final String TAG = "GameEngine";
     private static final boolean DEBUG = true;
 
@@ -51,9 +51,10 @@ public class NDKGLSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     private Message message = new Message();
     private boolean isRun = true;
+    private Thread thread;
     public boolean isFirstStart = false;
 
-    public NDKGLSurfaceView(Context context) {
+    public NDKSurfaceView(Context context) {
         super(context);
         this.context = context;
 
@@ -101,10 +102,19 @@ public class NDKGLSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     public void surfaceCreated(SurfaceHolder holder) {
-        // Each surface creation starts a new render thread that builds its own EGL display,
-        // context and surface, and the loop runs while the run flag is set.
+        startThread();
+    }
+
+    /**
+     * Starts the render thread, which builds its own EGL display, context and surface, and loops
+     * while the run flag is set. A loop that is still running is not started a second time.
+     */
+    public void startThread() {
+        if (thread != null && thread.isAlive()) {
+            return;
+        }
         isRun = true;
-        Thread thread = new Thread(this);
+        thread = new Thread(this);
         thread.start();
     }
 
