@@ -124,7 +124,7 @@ public class IntegerMathTools
 	{
 		int abs = Math.abs(range);
 		
-		int r = random.nextInt();
+		int r = Math.abs(random.nextInt());
 		if (is_plus)
 		{
 			r = r%abs;

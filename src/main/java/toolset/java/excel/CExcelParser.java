@@ -39,9 +39,7 @@ public class CExcelParser {
 			e.printStackTrace();
 		} finally {
 			try {
-				if (wb != null) {
-					wb.close();
-				}
+				// The workbook stays open: the returned sheet reads its cells from it on first use.
 				if (is != null) {
 					is.close();
 				}

@@ -52,9 +52,9 @@ public class CMathTools {
 			// negative value.
 			ret = Math.abs(ret) % stepRange;
 		} else {
-			// Java % keeps the dividend's sign, so ret % (2r) lies in (-2r, 2r) and the result
-			// spans (-3r, r), e.g. range 10 gives -29..9.
-			ret = ret % (stepRange + stepRange) - stepRange;
+			// ret is made non-negative first, so ret % (2r) lies in [0, 2r) and the result spans
+			// [-r, r), e.g. range 10 gives -10..9.
+			ret = Math.abs(ret) % (stepRange + stepRange) - stepRange;
 		}
 		return ret;
 	}

@@ -29,8 +29,8 @@ public class CLine
 	public float GetXByY(int y) {
 		float x = 0;
 		
-		// Assertions, when enabled, reject the two-point mode, the only mode this switch computes.
-		assert(mode_ != LINE_MODE_TWO_POINTS) : "Line mode is wrong!";
+		// Enabled assertions accept only the two-point mode, the one mode this switch computes.
+		assert(mode_ == LINE_MODE_TWO_POINTS) : "Line mode is wrong!";
 		
 		switch (mode_) {
 		case LINE_MODE_TWO_POINTS:
@@ -50,7 +50,7 @@ public class CLine
 	public float GetYByX(float x) {
 		float y = 0;
 
-		assert(mode_ != LINE_MODE_TWO_POINTS) : "Line mode is wrong!";
+		assert(mode_ == LINE_MODE_TWO_POINTS) : "Line mode is wrong!";
 
 		switch (mode_) {
 		case LINE_MODE_TWO_POINTS:

@@ -29,9 +29,9 @@ public class UPLine
 	public float GetXByY(int y) {
 		float x = 0;
 		
-		// Enabled assertions reject two-point mode, yet only that mode is computed below; other
-		// modes return 0.
-		assert(mode_ != LINE_MODE_TWO_POINTS) : "Line mode is wrong!";
+		// Enabled assertions accept only two-point mode, the only mode computed below; with them
+		// off, other modes return 0.
+		assert(mode_ == LINE_MODE_TWO_POINTS) : "Line mode is wrong!";
 		
 		switch (mode_) {
 		case LINE_MODE_TWO_POINTS:
@@ -49,7 +49,7 @@ public class UPLine
 	public float GetYByX(int x) {
 		float y = 0;
 
-		assert(mode_ != LINE_MODE_TWO_POINTS) : "Line mode is wrong!";
+		assert(mode_ == LINE_MODE_TWO_POINTS) : "Line mode is wrong!";
 
 		switch (mode_) {
 		case LINE_MODE_TWO_POINTS:
