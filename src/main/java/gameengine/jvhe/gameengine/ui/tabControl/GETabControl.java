@@ -26,6 +26,11 @@ public class GETabControl extends GEMenu implements GEMenuListener{
     this.listener=listener;
   }
 
+  public void addItemSprite(GEMenuItemStatic item){
+    super.addItemSprite(item);
+    tabControls.add(item);
+  }
+
   @Override
   public void selectMenuItemListener(GEMenuItem item) {
     for(int i=0;i<tabControls.size();i++){
