@@ -5,13 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import gameengine.application.stg.achievement.STGAchievementLayer;
+import gameengine.jvhe.gameclass.stg.STGGameData;
+import gameengine.jvhe.gameclass.stg.achievement.STGAchievement;
+import gameengine.jvhe.gameclass.stg.achievement.STGAchievementEvent;
+import gameengine.jvhe.gameclass.stg.game.STGGameScene;
+import gameengine.jvhe.gameclass.stg.sprite.STGGroupSpriteFactory;
+import gameengine.jvhe.gameclass.stg.sprite.bullet.STGBulletPoolManager;
+import gameengine.jvhe.gameclass.stg.sprite.effect.STGEffectPoolManager;
+import gameengine.jvhe.gameclass.stg.sprite.enemys.STGEnemyPoolManager;
+import gameengine.jvhe.gameclass.stg.sprite.hero.STGHero;
+import gameengine.jvhe.gameclass.stg.sprite.hero.STGHeroData;
 import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GEScene;
 import gameengine.jvhe.unifyplatform.UPDevice;
+import gameengine.jvhe.unifyplatform.touch.UPTouchInputManager;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -23,10 +37,28 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * thread, and input queued the way the view gets it.
  */
 public final class GameHost {
+	private static final Class<?>[] SINGLETONS = { GEDirector.class, UPTouchInputManager.class, STGGameData.class,
+			STGAchievement.class, STGAchievementEvent.class, STGAchievementLayer.class, STGGameScene.class,
+			STGHero.class, STGHeroData.class, STGEnemyPoolManager.class, STGEffectPoolManager.class,
+			STGBulletPoolManager.class, STGGroupSpriteFactory.class };
+
 	private GameHost() {
 	}
 
+	/** Starts the game as a new process would: the program's singletons begin empty. */
 	public static NDKActivity start() {
+		for (Class<?> type : SINGLETONS) {
+			for (Field field : type.getDeclaredFields()) {
+				if (field.getType() == type && Modifier.isStatic(field.getModifiers())) {
+					try {
+						field.setAccessible(true);
+						field.set(null, null);
+					} catch (ReflectiveOperationException e) {
+						throw new AssertionError(e);
+					}
+				}
+			}
+		}
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		return Robolectric.buildActivity(NDKActivity.class).setup().get();
 	}
@@ -84,6 +116,23 @@ public final class GameHost {
 	public static void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Drags in steps of one frame each, then lets go. */
+	public static void drag(float fromX, float fromY, float toX, float toY, int steps) {
+		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+		for (int i = 1; i <= steps; i++) {
+			touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / steps, fromY + (toY - fromY) * i / steps);
+		}
+		touch(MotionEvent.ACTION_UP, toX, toY);
+	}
+
+	/** Presses and lets go of a key on the activity, as Android delivers it. */
+	public static void key(int keyCode) {
+		NDKActivity activity = NDKActivity.getInstance();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		frames(2);
 	}
 
 	/** Ends the render loop, so that the next test starts with none running. */

@@ -28,6 +28,8 @@ public class STGBornPoint extends GESprite {
 
 	private boolean isShowInScene = false;
 	private boolean isBornEnemysOver = false;
+	/** This point's own copy of the data's loop flag, which the shared data keeps for the next play. */
+	private boolean isLoop;
 	private GECamera camera;
 
 	public STGBornPoint() {
@@ -48,6 +50,7 @@ public class STGBornPoint extends GESprite {
 			// totalOrders comes from the order numbers while orders[] comes from the order datas;
 			// getOrder relies on the two lengths matching.
 			totalOrders = data.getOrderNums().length;
+			isLoop = data.isLoop();
 
 			initOrders();
 		}
@@ -106,7 +109,7 @@ public class STGBornPoint extends GESprite {
 		// Looping points stay active for as long as they are shown; other points stay active only
 		// until their last order has run.
 		if (isShowInScene) {
-			if (data.isLoop()) {
+			if (isLoop) {
 				return true;
 			} else if (!isBornEnemysOver) {
 				return true;
@@ -162,7 +165,7 @@ public class STGBornPoint extends GESprite {
 		// tick 5.
 		if (orderDelayCounter % (durable + 1) == 0) {
 			if (currentOrder == totalOrders - 1) {
-				if (data.isLoop()) {
+				if (isLoop) {
 					// A looping point restarts only after its last enemy has been disabled; until
 					// then it checks again every durable + 1 ticks.
 					if (orders[currentOrder].isEnemyMiss()) {
@@ -185,7 +188,7 @@ public class STGBornPoint extends GESprite {
 		// After the boss death effect is over, looping stops, so looping points finish their
 		// current pass and then end.
 		if (STGEnemyPoolManager.getInstacne().getBossUnit().isDieEffectOver()) {
-			data.setLoop(false);
+			isLoop = false;
 		}
 
 		setOrderInfo(currentOrder);
