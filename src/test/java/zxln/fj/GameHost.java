@@ -9,6 +9,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import gameengine.application.stg.achievement.STGAchievementLayer;
+import gameengine.application.stg.mainmenu.STGMainMenuLayer;
+import gameengine.application.stg.mainmenu.STGMainMenuScene;
 import gameengine.jvhe.gameclass.stg.STGGameData;
 import gameengine.jvhe.gameclass.stg.achievement.STGAchievement;
 import gameengine.jvhe.gameclass.stg.achievement.STGAchievementEvent;
@@ -20,6 +22,7 @@ import gameengine.jvhe.gameclass.stg.sprite.enemys.STGEnemyPoolManager;
 import gameengine.jvhe.gameclass.stg.sprite.hero.STGHero;
 import gameengine.jvhe.gameclass.stg.sprite.hero.STGHeroData;
 import gameengine.jvhe.gameengine.GEDirector;
+import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.gameengine.GEScene;
 import gameengine.jvhe.unifyplatform.UPDevice;
 import gameengine.jvhe.unifyplatform.touch.UPTouchInputManager;
@@ -61,6 +64,25 @@ public final class GameHost {
 		}
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		return Robolectric.buildActivity(NDKActivity.class).setup().get();
+	}
+
+	/** Starts the game up to a main menu that takes touches: the daily popup closed by its X, the intro over. */
+	public static void startToMainMenu() {
+		start();
+		await("main menu", () -> scene() instanceof STGMainMenuScene && ((STGMainMenuScene) scene()).getLoadCount() >= 100);
+		frames(3); // the popup places its X when it draws
+		tap(400, 270);
+		await("menu intro", () -> layer(STGMainMenuLayer.class).isTouchEnable());
+	}
+
+	/** The running scene's layer of the given type; call it under the lock. */
+	public static <T extends GELayer> T layer(Class<T> type) {
+		for (int i = 0; scene().getLayer(i) != null; i++) {
+			if (type.isInstance(scene().getLayer(i))) {
+				return type.cast(scene().getLayer(i));
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " in " + scene());
 	}
 
 	/** Idles the main looper until the condition, read under the director's lock, holds. */
