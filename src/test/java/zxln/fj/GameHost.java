@@ -12,6 +12,7 @@ import gameengine.application.stg.achievement.STGAchievementLayer;
 import gameengine.jvhe.gameclass.stg.STGGameData;
 import gameengine.jvhe.gameclass.stg.achievement.STGAchievement;
 import gameengine.jvhe.gameclass.stg.achievement.STGAchievementEvent;
+import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
 import gameengine.jvhe.gameclass.stg.sprite.STGGroupSpriteFactory;
 import gameengine.jvhe.gameclass.stg.sprite.bullet.STGBulletPoolManager;
@@ -22,6 +23,7 @@ import gameengine.jvhe.gameclass.stg.sprite.hero.STGHeroData;
 import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GEScene;
 import gameengine.jvhe.unifyplatform.UPDevice;
+import gameengine.jvhe.unifyplatform.sound.UPSoundManager;
 import gameengine.jvhe.unifyplatform.touch.UPTouchInputManager;
 
 import java.lang.reflect.Field;
@@ -40,7 +42,7 @@ public final class GameHost {
 	private static final Class<?>[] SINGLETONS = { GEDirector.class, UPTouchInputManager.class, STGGameData.class,
 			STGAchievement.class, STGAchievementEvent.class, STGAchievementLayer.class, STGGameScene.class,
 			STGHero.class, STGHeroData.class, STGEnemyPoolManager.class, STGEffectPoolManager.class,
-			STGBulletPoolManager.class, STGGroupSpriteFactory.class };
+			STGBulletPoolManager.class, STGGroupSpriteFactory.class, STGData.class, UPSoundManager.class };
 
 	private GameHost() {
 	}
@@ -138,11 +140,12 @@ public final class GameHost {
 	/** Ends the render loop, so that the next test starts with none running. */
 	public static void stop() {
 		NDKActivity activity = NDKActivity.getInstance();
-		if (activity == null) {
+		// AssetHost's activity has no view and so no render loop.
+		Object view = activity == null ? null : view(activity);
+		if (view == null) {
 			return;
 		}
 		try {
-			Object view = view(activity);
 			Field run = view.getClass().getDeclaredField("isRun");
 			run.setAccessible(true);
 			run.set(view, false);

@@ -21,6 +21,7 @@ public class NDKDevice
             NDKActivity activity = NDKActivity.getInstance();
             PowerManager pm = (PowerManager)activity.getSystemService(Context.POWER_SERVICE);
             wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK|PowerManager.ON_AFTER_RELEASE, "My Lock");
+            wakeLock.setReferenceCounted(false);
             wakeLock.acquire();
             isAlwaysLight = environment;
         }
