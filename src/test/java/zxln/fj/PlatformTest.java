@@ -140,6 +140,7 @@ public class PlatformTest {
 		assertEquals(R.raw.menu, shadowOf(music()).getSourceResId());
 		assertTrue(music().isPlaying() && music().isLooping());
 		GameHost.tap(186, 730);
+		assertTrue("button sound", GameHost.locked(() -> shadowOf(pool).wasResourcePlayed(R.raw.button)));
 		assertFalse(music().isPlaying());
 		shadowOf(pool).clearPlayed();
 		level();

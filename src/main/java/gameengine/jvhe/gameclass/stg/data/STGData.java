@@ -187,6 +187,8 @@ public class STGData {
 	 */
 	public void playButtonSound() {
 		UPSoundManager manager = UPSoundManager.getInstance();
+		// play() finds only cached sounds, and a scene change empties the cache.
+		manager.createSound(buttonSound);
 		int id = manager.getSoundResId(buttonSound);
 		manager.play(id, 1);
 	}
