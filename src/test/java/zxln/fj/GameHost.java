@@ -3,6 +3,7 @@ package zxln.fj;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,6 +27,7 @@ import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.gameengine.GEScene;
 import gameengine.jvhe.unifyplatform.UPDevice;
+import gameengine.jvhe.unifyplatform.ndk.NDKSound;
 import gameengine.jvhe.unifyplatform.sound.UPSoundManager;
 import gameengine.jvhe.unifyplatform.touch.UPTouchInputManager;
 
@@ -68,13 +70,52 @@ public final class GameHost {
 		return Robolectric.buildActivity(NDKActivity.class).setup().get();
 	}
 
-	/** Starts the game up to a main menu that takes touches: the daily popup closed by its X, the intro over. */
-	public static void startToMainMenu() {
-		start();
+	/** Waits until the main menu has loaded, and returns it. */
+	public static STGMainMenuScene awaitMainMenu() {
 		await("main menu", () -> scene() instanceof STGMainMenuScene && ((STGMainMenuScene) scene()).getLoadCount() >= 100);
+		return (STGMainMenuScene) locked(GameHost::scene);
+	}
+
+	/** Starts the game up to a main menu that takes touches: the daily popup closed by its X, the intro over. */
+	public static NDKActivity startToMainMenu() {
+		NDKActivity activity = start();
+		awaitMainMenu();
 		frames(3); // the popup places its X when it draws
 		tap(400, 270);
 		await("menu intro", () -> layer(STGMainMenuLayer.class).isTouchEnable());
+		return activity;
+	}
+
+	/** From a main menu that takes touches, START and then the level map's flag load level 0. */
+	public static STGGameScene enterLevel0() {
+		tap(240, 650);
+		tap(245, 470);
+		await("level 0", () -> scene() instanceof STGGameScene && ((STGGameScene) scene()).getLoadCount() >= 100);
+		frames(2); // the director does not update a new scene in its first frame
+		return (STGGameScene) locked(GameHost::scene);
+	}
+
+	/** Reads, under the director's lock, a field of an object (or a static one of a class), declared on its type or a supertype. */
+	public static Object field(Object owner, String name) {
+		boolean isStatic = owner instanceof Class;
+		return locked(() -> {
+			for (Class<?> type = isStatic ? (Class<?>) owner : owner.getClass();; type = type.getSuperclass()) {
+				try {
+					Field field = type.getDeclaredField(name);
+					field.setAccessible(true);
+					return field.get(isStatic ? null : owner);
+				} catch (NoSuchFieldException e) {
+					if (type.getSuperclass() == null) {
+						throw e;
+					}
+				}
+			}
+		});
+	}
+
+	/** The one MediaPlayer that plays the music, or null. */
+	public static MediaPlayer music() {
+		return (MediaPlayer) field(NDKSound.class, "music");
 	}
 
 	/** The running scene's layer of the given type; call it under the lock. */

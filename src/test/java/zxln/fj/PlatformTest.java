@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Environment;
@@ -29,7 +28,6 @@ import gameengine.jvhe.unifyplatform.UPLogin;
 import gameengine.jvhe.unifyplatform.ndk.NDKSound;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BiConsumer;
 
@@ -58,8 +56,8 @@ public class PlatformTest {
 
 	@Test
 	public void backKeyAloneOpensTheMenuExitDialogAndLeavesTheActivityRunning() {
-		NDKActivity activity = GameHost.start();
-		STGMainMenuLayer menu = touchableMenu();
+		NDKActivity activity = GameHost.startToMainMenu();
+		STGMainMenuLayer menu = GameHost.locked(() -> GameHost.layer(STGMainMenuLayer.class));
 		GameHost.key(KeyEvent.KEYCODE_MENU);
 		assertFalse("MENU is not BACK", GameHost.locked(() -> menu.isExit));
 		GameHost.key(KeyEvent.KEYCODE_BACK);
@@ -69,8 +67,8 @@ public class PlatformTest {
 
 	@Test
 	public void menuKeyPausesALevel() {
-		GameHost.start();
-		STGGameScene level = level();
+		GameHost.startToMainMenu();
+		STGGameScene level = GameHost.enterLevel0();
 		GameHost.key(KeyEvent.KEYCODE_MENU);
 		assertTrue(GameHost.locked(() -> level.getInGameMenuLayer().isEnable() && !level.gameLayer.isUpdate()));
 	}
@@ -78,8 +76,8 @@ public class PlatformTest {
 	@Test
 	public void volumeKeysStepTheMusicVolume() {
 		GameHost.start();
-		menu();
-		AudioManager audio = (AudioManager) field(NDKSound.class, null, "audioManager");
+		GameHost.awaitMainMenu();
+		AudioManager audio = (AudioManager) GameHost.field(NDKSound.class, "audioManager");
 		int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
 		GameHost.key(KeyEvent.KEYCODE_VOLUME_UP);
 		assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -90,76 +88,75 @@ public class PlatformTest {
 	@Test
 	public void touchOnTheViewReachesTheMenuInLogicalCoordinates() {
 		GameHost.start();
-		STGMainMenuScene menu = menu();
+		STGMainMenuScene menu = GameHost.awaitMainMenu();
 		// Robolectric's screen is not 480x800, so the daily popup's X (top-right 40x40 of the box
 		// at 60..420 x 250..550) is hit only after the view's point is scaled.
 		assertNotEquals(480, UPDevice.getRealScreenWidth());
 		GameHost.touch(MotionEvent.ACTION_DOWN, 400, 270);
-		assertFalse(GameHost.locked(() -> ((GELayer) field(STGMainMenuScene.class, menu, "m_loginLayer")).isEnable()));
+		assertFalse(GameHost.locked(() -> ((GELayer) GameHost.field(menu, "m_loginLayer")).isEnable()));
 	}
 
 	@Test
 	public void leavingALevelPausesItIntoItsMenuAndReturningRestartsItsMusic() {
-		NDKActivity activity = GameHost.start();
-		STGGameScene level = level();
+		NDKActivity activity = GameHost.startToMainMenu();
+		STGGameScene level = GameHost.enterLevel0();
 		lifecycle(activity, Instrumentation::callActivityOnPause);
 		assertTrue(GameHost.locked(() -> level.getInGameMenuLayer().isEnable() && !level.gameLayer.isUpdate()));
-		assertEquals(State.STOPPED, shadowOf(music()).getState());
+		assertEquals(State.STOPPED, shadowOf(GameHost.music()).getState());
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		lifecycle(activity, Instrumentation::callActivityOnResume);
-		assertTrue(music().isPlaying());
+		assertTrue(GameHost.music().isPlaying());
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test
 	public void resumeUnderTheKeyguardWaitsForTheUnlockReceiver() {
 		NDKActivity activity = GameHost.start();
-		menu();
+		GameHost.awaitMainMenu();
 		lifecycle(activity, Instrumentation::callActivityOnPause);
-		assertEquals(State.PAUSED, shadowOf(music()).getState());
+		assertEquals(State.PAUSED, shadowOf(GameHost.music()).getState());
 		Intent unlock = new Intent(Intent.ACTION_USER_PRESENT);
 		RuntimeEnvironment.getApplication().sendBroadcast(unlock);
 		GameHost.frames(1);
-		assertFalse("only a resumed activity restarts", music().isPlaying());
+		assertFalse("only a resumed activity restarts", GameHost.music().isPlaying());
 		shadowOf(activity.keyguardManager).setinRestrictedInputMode(true);
 		lifecycle(activity, Instrumentation::callActivityOnResume);
-		assertFalse(music().isPlaying());
+		assertFalse(GameHost.music().isPlaying());
 		RuntimeEnvironment.getApplication().sendBroadcast(unlock);
 		GameHost.frames(1);
-		assertTrue(music().isPlaying());
+		assertTrue(GameHost.music().isPlaying());
 	}
 
 	@Test
 	public void soundSwitchStopsTheMenuMusicAndSilencesTheLevel() {
-		SoundPool pool = (SoundPool) field(NDKSound.class, null, "soundPool");
+		SoundPool pool = (SoundPool) GameHost.field(NDKSound.class, "soundPool");
 		shadowOf(pool).clearPlayed();
-		GameHost.start();
-		touchableMenu();
+		GameHost.startToMainMenu();
 		// The curtain's start sound is short; the menu music is long and loops.
 		assertTrue(GameHost.locked(() -> shadowOf(pool).wasResourcePlayed(R.raw.start)));
-		assertEquals(R.raw.menu, shadowOf(music()).getSourceResId());
-		assertTrue(music().isPlaying() && music().isLooping());
+		assertEquals(R.raw.menu, shadowOf(GameHost.music()).getSourceResId());
+		assertTrue(GameHost.music().isPlaying() && GameHost.music().isLooping());
 		GameHost.tap(186, 730);
 		assertTrue("button sound", GameHost.locked(() -> shadowOf(pool).wasResourcePlayed(R.raw.button)));
-		assertFalse(music().isPlaying());
+		assertFalse(GameHost.music().isPlaying());
 		shadowOf(pool).clearPlayed();
-		level();
+		GameHost.enterLevel0();
 		assertFalse(GameHost.locked(() -> shadowOf(pool).wasResourcePlayed(R.raw.start)));
-		assertNull("the level music is not made", music());
+		assertNull("the level music is not made", GameHost.music());
 	}
 
 	@Test
 	public void saveFilesOutliveARestartOfTheActivity() {
 		GameHost.start();
-		STGMainMenuScene first = menu();
+		STGMainMenuScene first = GameHost.awaitMainMenu();
 		// The first run meets no save: the daily popup shows and daily login earns its reward (10
 		// in data.xml).
-		assertTrue(GameHost.locked(() -> field(STGMainMenuScene.class, first, "m_loginLayer") != null));
+		assertTrue(GameHost.locked(() -> GameHost.field(first, "m_loginLayer") != null));
 		assertEquals(10, (int) GameHost.locked(() -> STGGameData.getInstance().getGoldCount()));
 		GameHost.stop();
 		GameHost.start();
-		STGMainMenuScene second = menu();
-		assertNull(GameHost.locked(() -> field(STGMainMenuScene.class, second, "m_loginLayer")));
+		STGMainMenuScene second = GameHost.awaitMainMenu();
+		assertNull(GameHost.locked(() -> GameHost.field(second, "m_loginLayer")));
 		assertEquals(10, (int) GameHost.locked(() -> STGGameData.getInstance().getGoldCount()));
 		// data.xml lists the daily-login achievement (type 0) first.
 		assertTrue(GameHost.locked(() -> STGData.getInstance().getAchievementDatas().get(0).isPerform()));
@@ -203,52 +200,11 @@ public class PlatformTest {
 		return read;
 	}
 
-	private static STGMainMenuScene menu() {
-		GameHost.await("the main menu", () -> GameHost.scene() instanceof STGMainMenuScene
-				&& ((STGMainMenuScene) GameHost.scene()).getLoadCount() >= 100);
-		return (STGMainMenuScene) GameHost.locked(GameHost::scene);
-	}
-
-	/** Closes the first run's daily popup and waits for the menu's intro to end. */
-	private static STGMainMenuLayer touchableMenu() {
-		STGMainMenuLayer layer = (STGMainMenuLayer) field(STGMainMenuScene.class, menu(), "mainMenuLayer");
-		GameHost.tap(400, 270);
-		GameHost.await("the menu's intro", layer::isTouchEnable);
-		return layer;
-	}
-
-	/** Starts level 0 from the menu through the level map and its flag. */
-	private static STGGameScene level() {
-		touchableMenu();
-		GameHost.tap(240, 650);
-		GameHost.frames(30);
-		GameHost.tap(245, 470);
-		GameHost.await("level 0", () -> GameHost.scene() instanceof STGGameScene
-				&& ((STGGameScene) GameHost.scene()).getLoadCount() >= 100);
-		// The director skips the new scene's first frame.
-		GameHost.frames(2);
-		return (STGGameScene) GameHost.locked(GameHost::scene);
-	}
-
-	private static MediaPlayer music() {
-		return GameHost.locked(() -> (MediaPlayer) field(NDKSound.class, null, "music"));
-	}
-
 	/** Drives the activity's lifecycle as Android does, under the director's lock. */
 	private static void lifecycle(NDKActivity activity, BiConsumer<Instrumentation, NDKActivity> step) {
 		GameHost.locked(() -> {
 			step.accept(ShadowInstrumentation.getInstrumentation(), activity);
 			return null;
 		});
-	}
-
-	private static Object field(Class<?> type, Object owner, String name) {
-		try {
-			Field field = type.getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

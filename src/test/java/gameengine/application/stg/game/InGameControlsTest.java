@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import gameengine.application.stg.mainmenu.STGMainMenuLayer;
 import gameengine.application.stg.mainmenu.STGMainMenuScene;
 import gameengine.jvhe.gameclass.stg.STGGameData;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
@@ -23,13 +22,11 @@ import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.gameengine.GESprite;
 import gameengine.jvhe.unifyplatform.UPDevice;
-import gameengine.jvhe.unifyplatform.ndk.NDKSound;
 import gameengine.jvhe.unifyplatform.sound.UPSoundManager;
 
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
@@ -161,13 +158,13 @@ public class InGameControlsTest {
 		GameHost.tap(140, 530);
 		GameHost.tap(230, 530);
 		assertEquals("effects, music", "false, false", channels());
-		MediaPlayer stopped = music();
+		MediaPlayer stopped = GameHost.music();
 		assertFalse(stopped.isPlaying());
 		GameHost.tap(140, 530);
 		GameHost.tap(230, 530);
 		assertEquals("effects, music", "true, true", channels());
-		assertNotSame("the level music restarts", stopped, music());
-		assertTrue(music().isPlaying());
+		assertNotSame("the level music restarts", stopped, GameHost.music());
+		assertTrue(GameHost.music().isPlaying());
 
 		GameHost.tap(240, 370);
 		assertTrue(enabled("storeLayer"));
@@ -202,11 +199,11 @@ public class InGameControlsTest {
 	public void goingToTheBackgroundOpensThePauseMenuAndItsMainMenuButtonLeavesTheLevel() {
 		toLevel();
 		// The controller that GameHost.start built the activity with.
-		ActivityController<?> controller = (ActivityController<?>) field(Shadows.shadowOf(NDKActivity.getInstance()),
+		ActivityController<?> controller = (ActivityController<?>) GameHost.field(Shadows.shadowOf(NDKActivity.getInstance()),
 				"controller");
 		GameHost.locked(controller::pause);
 		assertPaused(true);
-		assertFalse("sounds stopped", music().isPlaying());
+		assertFalse("sounds stopped", GameHost.music().isPlaying());
 		GameHost.tap(240, 430);
 		GameHost.await("the main menu", () -> GameHost.scene() instanceof STGMainMenuScene
 				&& ((STGMainMenuScene) GameHost.scene()).getLoadCount() >= 100);
@@ -214,15 +211,8 @@ public class InGameControlsTest {
 
 	/** From a first start: closes the daily popup (X), waits out the intro, START, the level-0 flag. */
 	private static void toLevel() {
-		GameHost.start();
-		GameHost.await("the main menu", () -> GameHost.scene() instanceof STGMainMenuScene
-				&& ((STGMainMenuScene) GameHost.scene()).getLoadCount() >= 100);
-		GameHost.frames(3);
-		GameHost.tap(400, 270);
-		GameHost.await("the intro", () -> ((STGMainMenuLayer) field(GameHost.scene(), "mainMenuLayer")).isTouchEnable());
-		GameHost.tap(240, 650);
-		GameHost.tap(245, 470);
-		GameHost.await("level 0", () -> GameHost.scene() instanceof STGGameScene && game().getLoadCount() >= 100);
+		GameHost.startToMainMenu();
+		GameHost.enterLevel0();
 	}
 
 	private static void assertPaused(boolean paused) {
@@ -254,7 +244,7 @@ public class InGameControlsTest {
 	}
 
 	private static boolean buyBombShown() {
-		return (boolean) field(game(), "isBuyBom");
+		return (boolean) GameHost.field(game(), "isBuyBom");
 	}
 
 	private static boolean updating() {
@@ -262,16 +252,12 @@ public class InGameControlsTest {
 	}
 
 	private static boolean enabled(String layer) {
-		return GameHost.locked(() -> ((GELayer) field(game(), layer)).isEnable());
+		return GameHost.locked(() -> ((GELayer) GameHost.field(game(), layer)).isEnable());
 	}
 
 	private static String channels() {
 		UPSoundManager sound = UPSoundManager.getInstance();
 		return GameHost.locked(() -> sound.isPlaying(0) + ", " + sound.isPlaying(1));
-	}
-
-	private static MediaPlayer music() {
-		return (MediaPlayer) field(NDKSound.class, "music");
 	}
 
 	private static STGGameScene game() {
@@ -283,7 +269,7 @@ public class InGameControlsTest {
 	}
 
 	private static STGBomber bomber() {
-		return (STGBomber) field(hero(), "bomber");
+		return (STGBomber) GameHost.field(hero(), "bomber");
 	}
 
 	/**
@@ -293,29 +279,11 @@ public class InGameControlsTest {
 	private static void releaseWithoutBillingAnswer(float x, float y) throws InterruptedException {
 		MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * UPDevice.getRealScreenWidth() / 480,
 				y * UPDevice.getRealScreenHeight() / 800, 0);
-		((View) field(NDKActivity.getInstance(), "view")).onTouchEvent(event);
+		((View) GameHost.field(NDKActivity.getInstance(), "view")).onTouchEvent(event);
 		event.recycle();
 		int tick = GameHost.locked(() -> GEDirector.getInstance().getTick());
 		for (int i = 0; i < 12000 && GameHost.locked(() -> GEDirector.getInstance().getTick()) - tick < 3; i++) {
 			Thread.sleep(5);
 		}
-	}
-
-	/** Reads, under the director's lock, a field of an object (or a static one of a class). */
-	private static Object field(Object owner, String name) {
-		boolean isStatic = owner instanceof Class;
-		return GameHost.locked(() -> {
-			for (Class<?> type = isStatic ? (Class<?>) owner : owner.getClass();; type = type.getSuperclass()) {
-				try {
-					Field field = type.getDeclaredField(name);
-					field.setAccessible(true);
-					return field.get(isStatic ? null : owner);
-				} catch (NoSuchFieldException e) {
-					if (type.getSuperclass() == null) {
-						throw e;
-					}
-				}
-			}
-		});
 	}
 }

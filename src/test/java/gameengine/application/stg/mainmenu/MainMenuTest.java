@@ -14,13 +14,11 @@ import gameengine.jvhe.gameclass.stg.STGGameData;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.unifyplatform.UPDevice;
-import gameengine.jvhe.unifyplatform.ndk.NDKSound;
 import gameengine.jvhe.unifyplatform.sound.UPSoundManager;
 
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.Calendar;
 import java.util.List;
@@ -93,12 +91,12 @@ public class MainMenuTest {
 		toMenu();
 		GameHost.tap(186, 730);
 		assertEquals("effects, music", "false, false", channels());
-		MediaPlayer stopped = music();
+		MediaPlayer stopped = GameHost.music();
 		assertFalse(stopped.isPlaying());
 		GameHost.tap(186, 730);
 		assertEquals("effects, music", "true, true", channels());
-		assertNotSame(stopped, music());
-		assertTrue(music().isPlaying());
+		assertNotSame(stopped, GameHost.music());
+		assertTrue(GameHost.music().isPlaying());
 	}
 
 	@Test
@@ -122,21 +120,21 @@ public class MainMenuTest {
 		GameHost.tap(50, 730);
 		assertTrue(enabled("achievementMenuLayer"));
 		GELayer list = layer("achievementMenuLayer");
-		List<?> cells = (List<?>) field(list, "m_NodeSpr");
+		List<?> cells = (List<?>) GameHost.field(list, "m_NodeSpr");
 		// 14 items in data.xml; type 12 is removed at start-up (reMoveBugACMDataType).
 		assertEquals(GameHost.locked(() -> STGData.getInstance().getAchievementDatas()).size(), cells.size());
 		assertEquals(13, cells.size());
 		// The first start completes the daily login (value 1 of 1): a full 218 px bar.
-		assertEquals(218, field(cells.get(0), "m_exp_clip_w"));
-		assertEquals(0, field(cells.get(1), "m_exp_clip_w"));
+		assertEquals(218, GameHost.field(cells.get(0), "m_exp_clip_w"));
+		assertEquals(0, GameHost.field(cells.get(1), "m_exp_clip_w"));
 
 		GameHost.touch(MotionEvent.ACTION_DOWN, 240, 600);
 		GameHost.touch(MotionEvent.ACTION_MOVE, 240, 500);
-		assertEquals("the list follows the finger", -100f, field(list, "m_Node_offset_y"));
+		assertEquals("the list follows the finger", -100f, GameHost.field(list, "m_Node_offset_y"));
 		GameHost.touch(MotionEvent.ACTION_UP, 240, 400);
-		GameHost.await("the fling to settle", () -> (int) field(list, "m_MoveState") == 0);
+		GameHost.await("the fling to settle", () -> (int) GameHost.field(list, "m_MoveState") == 0);
 		// Released at -200 within 600 ms: it moves on 1 to 3 rows past row -2, not back to -192.
-		float offset = (float) field(list, "m_Node_offset_y");
+		float offset = (float) GameHost.field(list, "m_Node_offset_y");
 		assertTrue("moved on to " + offset, offset <= -288 && offset >= -480 && offset % 96 == 0);
 
 		GameHost.tap(436, 72);
@@ -199,17 +197,14 @@ public class MainMenuTest {
 
 	private static void loadMenu() {
 		GameHost.start();
-		GameHost.await("the main menu", () -> GameHost.scene() instanceof STGMainMenuScene
-				&& ((STGMainMenuScene) GameHost.scene()).getLoadCount() >= 100);
+		GameHost.awaitMainMenu();
 		GameHost.frames(3); // the daily popup lays out its buttons when it is drawn
 	}
 
 	/** Loads the menu on a first run, closes the daily offer with its X and waits out the intro. */
 	private static void toMenu() {
-		loadMenu();
-		GameHost.tap(400, 270);
+		GameHost.startToMainMenu();
 		assertFalse(enabled("m_loginLayer"));
-		GameHost.await("the intro", () -> menu().isTouchEnable());
 	}
 
 	private static void tapOfferOk() {
@@ -235,11 +230,7 @@ public class MainMenuTest {
 	}
 
 	private static GELayer layer(String name) {
-		return (GELayer) field(GameHost.locked(GameHost::scene), name);
-	}
-
-	private static MediaPlayer music() {
-		return (MediaPlayer) field(NDKSound.class, "music");
+		return (GELayer) GameHost.field(GameHost.locked(GameHost::scene), name);
 	}
 
 	private static String channels() {
@@ -251,30 +242,12 @@ public class MainMenuTest {
 		return new File(NDKActivity.getInstance().getFilesDir(), STGGameData.FILE_NAME);
 	}
 
-	/** Reads, under the director's lock, a field of an object (or a static one of a class). */
-	private static Object field(Object owner, String name) {
-		boolean isStatic = owner instanceof Class;
-		return GameHost.locked(() -> {
-			for (Class<?> type = isStatic ? (Class<?>) owner : owner.getClass();; type = type.getSuperclass()) {
-				try {
-					Field field = type.getDeclaredField(name);
-					field.setAccessible(true);
-					return field.get(isStatic ? null : owner);
-				} catch (NoSuchFieldException e) {
-					if (type.getSuperclass() == null) {
-						throw e;
-					}
-				}
-			}
-		});
-	}
-
 	/** Sends one touch to the game's view as GameHost.touch does, without waiting for frames. */
 	private static void sendWithoutWaiting(int action, float x, float y) {
 		NDKActivity activity = NDKActivity.getInstance();
 		MotionEvent event = MotionEvent.obtain(0, 0, action, x * UPDevice.getRealScreenWidth() / 480,
 				y * UPDevice.getRealScreenHeight() / 800, 0);
-		((android.view.View) field(activity, "view")).onTouchEvent(event);
+		((android.view.View) GameHost.field(activity, "view")).onTouchEvent(event);
 		event.recycle();
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import gameengine.application.stg.mainmenu.STGMainMenuScene;
 import gameengine.jvhe.gameclass.stg.data.story.STGDialogueData;
 import gameengine.jvhe.gameclass.stg.data.story.STGMapStoryData;
 import gameengine.jvhe.gameclass.stg.data.story.STGStoryData;
@@ -16,7 +15,6 @@ import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.camera.GECamera;
 import gameengine.jvhe.unifyplatform.xml.UPXMLNode;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -50,7 +48,7 @@ public class GamePartsTest {
 			// 24 px down a frame, wrapping at the height of its tile, in_game_menu module 19
 			// (480x300).
 			int frames = GEDirector.getInstance().getTick() - added;
-			assertEquals(-Math.floorMod(-24 * frames, 300), (float) field(field(mist, "mist"), "offsetY"), 0);
+			assertEquals(-Math.floorMod(-24 * frames, 300), (float) GameHost.field(GameHost.field(mist, "mist"), "offsetY"), 0);
 			return null;
 		});
 	}
@@ -109,17 +107,9 @@ public class GamePartsTest {
 
 	/** Enters level 0 as the level map does, and returns its game layer. */
 	private static STGGameLayer level() {
-		GameHost.start();
-		GameHost.await("the menu", () -> GameHost.scene() instanceof STGMainMenuScene
-				&& ((STGMainMenuScene) GameHost.scene()).getLoadCount() >= 100);
-		GameHost.locked(() -> {
-			GEDirector.getInstance().runWithScene(new STGLoadScene(1));
-			return null;
-		});
-		GameHost.await("the level", () -> GameHost.scene() instanceof STGGameScene
-				&& ((STGGameScene) GameHost.scene()).getLoadCount() >= 100);
-		GameHost.frames(2); // the director's first tick after a scene change does not update it
-		return GameHost.locked(() -> ((STGGameScene) GameHost.scene()).getGameLayer());
+		GameHost.startToMainMenu();
+		STGGameScene scene = GameHost.enterLevel0();
+		return GameHost.locked(scene::getGameLayer);
 	}
 
 	private static UPXMLNode node(String name, UPXMLNode... children) {
@@ -135,19 +125,5 @@ public class GamePartsTest {
 		dialogue.addAttribute("icon", icon);
 		dialogue.addAttribute("text", text);
 		return dialogue;
-	}
-
-	private static Object field(Object owner, String name) throws ReflectiveOperationException {
-		for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return field.get(owner);
-			} catch (NoSuchFieldException e) {
-				if (type.getSuperclass() == null) {
-					throw e;
-				}
-			}
-		}
 	}
 }

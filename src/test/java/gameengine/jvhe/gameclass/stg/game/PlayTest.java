@@ -10,8 +10,6 @@ import android.view.MotionEvent;
 
 import gameengine.application.stg.achievement.STGAchievementLayer;
 import gameengine.application.stg.mainmenu.STGChooseLevelLayer;
-import gameengine.application.stg.mainmenu.STGMainMenuLayer;
-import gameengine.application.stg.mainmenu.STGMainMenuScene;
 import gameengine.jvhe.gameclass.stg.STGGameData;
 import gameengine.jvhe.gameclass.stg.achievement.STGAchievementEvent;
 import gameengine.jvhe.gameclass.stg.data.STGData;
@@ -34,7 +32,6 @@ import gameengine.jvhe.unifyplatform.ndk.NDKSound;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -158,7 +155,7 @@ public class PlayTest {
 			return null;
 		});
 		GameHost.tap(365, 696);
-		awaitMenu();
+		GameHost.awaitMainMenu();
 		assertTrue(enabled("chooseLevelLayer"));
 		assertEquals(4, savedLevel());
 
@@ -183,7 +180,7 @@ public class PlayTest {
 		assertTrue(GameHost.locked(() -> STGGameData.getInstance().isPass()));
 		GameHost.await("the win screen after it", () -> enabled("gameOverLayer") && game().isWin());
 		GameHost.tap(365, 696);
-		awaitMenu();
+		GameHost.awaitMainMenu();
 		assertTrue(enabled("mainMenuLayer"));
 	}
 
@@ -300,7 +297,7 @@ public class PlayTest {
 		killHero(0, seen);
 		// With no life left the death opens the reborn dialog and pauses the game.
 		killHero(-1, seen);
-		GameHost.await("the reborn dialog", () -> seen.look() && (Boolean) field(game(), "isBuyReborn"));
+		GameHost.await("the reborn dialog", () -> seen.look() && (Boolean) GameHost.field(game(), "isBuyReborn"));
 		assertEquals(0, (int) GameHost.locked(() -> STGGameData.getInstance().getLife()));
 		assertFalse(GameHost.locked(() -> game().getGameLayer().isUpdate()));
 		GameHost.await("the banner for it", () -> seen.look() && seen.bannerShown);
@@ -316,7 +313,7 @@ public class PlayTest {
 			return null;
 		});
 		GameHost.tap(95, 696); // Main menu
-		awaitMenu();
+		GameHost.awaitMainMenu();
 		assertTrue(enabled("mainMenuLayer"));
 	}
 
@@ -343,14 +340,14 @@ public class PlayTest {
 			return null;
 		});
 		GameHost.tap(381, 466); // Cancel
-		awaitMenu();
+		GameHost.awaitMainMenu();
 		assertTrue(enabled("mainMenuLayer"));
 	}
 
 	@Test
 	public void replayingAnEarlierLevelUnlocksNothingNew() {
 		GameHost.start();
-		awaitMenu();
+		GameHost.awaitMainMenu();
 		GameHost.locked(() -> {
 			STGGameData data = STGGameData.getInstance();
 			data.nextLevel();
@@ -377,11 +374,11 @@ public class PlayTest {
 			enemyBullet |= count(STGBullet.class, true) > 0;
 			score |= game().getScore() > 0;
 			prop |= count(STGProp.class, null) > 0;
-			warn |= (Boolean) field(layer, "isShowWarn");
+			warn |= (Boolean) GameHost.field(layer, "isShowWarn");
 			STGBoss bossUnit = STGEnemyPoolManager.getInstacne().getBossUnit();
 			boss |= bossUnit.isEnable();
 			for (STGBossNormaGroupSprite part : STGEnemyPoolManager.getInstacne().getAliveBossElements()) {
-				bossHit |= ((STGBossElement) field(part, "bossElement")).getHp() < 1500;
+				bossHit |= ((STGBossElement) GameHost.field(part, "bossElement")).getHp() < 1500;
 			}
 			heroOut |= hero().getHeroState() == STGHero.STATE_COME_OUT_SCENE;
 			bannerShown |= banner != null && STGAchievementEvent.getInstance().getAchievementData() == banner
@@ -392,26 +389,16 @@ public class PlayTest {
 
 	/** From a new start, past the daily popup and the main menu, to the level map. */
 	private static void toTheMap() {
-		GameHost.start();
-		awaitMenu();
-		GameHost.frames(3); // the popup's buttons are placed when it is drawn
-		GameHost.tap(400, 270); // the daily popup's close box
-		GameHost.await("the main menu to take touches",
-				() -> ((STGMainMenuLayer) field(GameHost.scene(), "mainMenuLayer")).isTouchEnable());
+		GameHost.startToMainMenu();
 		GameHost.tap(240, 650); // START
 		assertTrue(enabled("chooseLevelLayer"));
-	}
-
-	private static void awaitMenu() {
-		GameHost.await("the menu", () -> GameHost.scene() instanceof STGMainMenuScene
-				&& ((STGMainMenuScene) GameHost.scene()).getLoadCount() >= 100);
 	}
 
 	/** Taps the flag of the selected level, once the map has scrolled to it. */
 	private static void tapFlag() {
 		float[] at = new float[2];
 		GameHost.await("the map at the selected level", () -> {
-			STGChooseLevelLayer map = (STGChooseLevelLayer) field(GameHost.scene(), "chooseLevelLayer");
+			STGChooseLevelLayer map = (STGChooseLevelLayer) GameHost.field(GameHost.scene(), "chooseLevelLayer");
 			short[] box = map.hitSprite.getBox(2, 0);
 			at[0] = map.hitSprite.getX() + box[0] + box[2] / 2;
 			at[1] = map.hitSprite.getY() + box[1] + box[3] / 2;
@@ -473,7 +460,7 @@ public class PlayTest {
 	/** The achievements the result screen shows, by the icon each of its slots plays. */
 	private static List<String> shownAchievements() {
 		List<String> shown = new ArrayList<>();
-		GELayer result = (GELayer) field(game(), "gameOverLayer");
+		GELayer result = (GELayer) GameHost.field(game(), "gameOverLayer");
 		for (GESprite slot : result.getSprites()) {
 			for (STGAchievementData item : STGData.getInstance().getAchievementDatas()) {
 				if (slot.isEnable() && slot.getAnimation() != null && slot.getActionId(item.getNameFrame()) != -1
@@ -495,7 +482,7 @@ public class PlayTest {
 
 	/** How often the shared sound pool has played a raw sound. */
 	private static int plays(int rawId) {
-		SoundPool pool = (SoundPool) field(NDKSound.class, "soundPool");
+		SoundPool pool = (SoundPool) GameHost.field(NDKSound.class, "soundPool");
 		return shadowOf(pool).getResourcePlaybacks(rawId).size();
 	}
 
@@ -520,23 +507,6 @@ public class PlayTest {
 	}
 
 	private static boolean enabled(String layer) {
-		return GameHost.locked(() -> ((GELayer) field(GameHost.scene(), layer)).isEnable());
-	}
-
-	/** Reads a field the program keeps private (a static one when given a class). */
-	private static Object field(Object owner, String name) {
-		Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-		for (; type != null; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return field.get(owner instanceof Class ? null : owner);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
-			}
-		}
-		throw new AssertionError("no field " + name);
+		return GameHost.locked(() -> ((GELayer) GameHost.field(GameHost.scene(), layer)).isEnable());
 	}
 }
