@@ -34,6 +34,7 @@ import gameengine.jvhe.unifyplatform.touch.UPTouchInputManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -118,6 +119,19 @@ public final class GameHost {
 		return (MediaPlayer) field(NDKSound.class, "music");
 	}
 
+	/** Whether the running scene's layer of the given type is enabled. */
+	public static boolean enabled(Class<? extends GELayer> type) {
+		return locked(() -> layer(type).isEnable());
+	}
+
+	/** A saved value, read back from the save file into STGGameData as the menu's start does. */
+	public static <T> T saved(Function<STGGameData, T> value) {
+		return locked(() -> {
+			STGGameData.getInstance().readData();
+			return value.apply(STGGameData.getInstance());
+		});
+	}
+
 	/** The running scene's layer of the given type; call it under the lock. */
 	public static <T extends GELayer> T layer(Class<T> type) {
 		for (int i = 0; scene().getLayer(i) != null; i++) {
@@ -176,6 +190,10 @@ public final class GameHost {
 		view(activity).onTouchEvent(event);
 		event.recycle();
 		frames(2);
+	}
+
+	public static void tap(int[] at) {
+		tap(at[0], at[1]);
 	}
 
 	public static void tap(float x, float y) {

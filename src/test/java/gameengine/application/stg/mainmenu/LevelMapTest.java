@@ -14,10 +14,7 @@ import gameengine.jvhe.gameclass.stg.STGGameData;
 import gameengine.jvhe.gameclass.stg.STGLoadScene;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
 import gameengine.jvhe.gameengine.GEDirector;
-import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.gameengine.GEScene;
-
-import java.util.function.Function;
 
 import mm.sms.purchasesdk.SMSPurchase;
 
@@ -52,16 +49,16 @@ public class LevelMapTest {
 	@Test
 	public void mapReturnsToTheMenuAndItsFlagStartsLevel0() {
 		GameHost.startToMainMenu();
-		tap(START);
-		assertTrue(enabled(STGChooseLevelLayer.class));
-		tap(BACK);
-		assertTrue(enabled(STGMainMenuLayer.class) && !enabled(STGChooseLevelLayer.class));
-		tap(START);
+		GameHost.tap(START);
+		assertTrue(GameHost.enabled(STGChooseLevelLayer.class));
+		GameHost.tap(BACK);
+		assertTrue(GameHost.enabled(STGMainMenuLayer.class) && !GameHost.enabled(STGChooseLevelLayer.class));
+		GameHost.tap(START);
 		GameHost.key(KeyEvent.KEYCODE_BACK);
-		assertTrue(enabled(STGMainMenuLayer.class) && !enabled(STGChooseLevelLayer.class));
-		tap(START);
+		assertTrue(GameHost.enabled(STGMainMenuLayer.class) && !GameHost.enabled(STGChooseLevelLayer.class));
+		GameHost.tap(START);
 
-		tap(FLAG_0);
+		GameHost.tap(FLAG_0);
 		await("level 0", () -> scene() instanceof STGGameScene && ((STGGameScene) scene()).getLoadCount() >= 100);
 		assertEquals(0, (int) locked(() -> STGGameData.getInstance().getCurrentLevel()));
 		// Super mode (not bought, level 0): at least 5 lives from the saved 0, hero speed 100.
@@ -74,13 +71,13 @@ public class LevelMapTest {
 	public void selectionStaysWithinTheUnlockedLevels() {
 		openMapAfterWinningLevel0();
 		assertEquals(1, selected()); // the highest unlocked level
-		tap(RIGHT);
+		GameHost.tap(RIGHT);
 		assertEquals(1, selected());
-		tap(LEFT);
+		GameHost.tap(LEFT);
 		assertEquals(0, selected());
-		tap(LEFT);
+		GameHost.tap(LEFT);
 		assertEquals(0, selected());
-		tap(DOT_1_AT_MAP_0);
+		GameHost.tap(DOT_1_AT_MAP_0);
 		assertEquals(1, selected());
 	}
 
@@ -88,26 +85,26 @@ public class LevelMapTest {
 	@Test
 	public void unlockDialogBuysTheGameOnlyWhenPaid() {
 		openMapAfterWinningLevel0();
-		tap(FLAG_1);
-		assertTrue(enabled(STGUnlockLevelLayer.class));
-		tap(NO);
-		assertFalse(enabled(STGUnlockLevelLayer.class));
+		GameHost.tap(FLAG_1);
+		assertTrue(GameHost.enabled(STGUnlockLevelLayer.class));
+		GameHost.tap(NO);
+		assertFalse(GameHost.enabled(STGUnlockLevelLayer.class));
 
-		tap(FLAG_1);
-		tap(YES); // the stand-in answers unpaid
-		tap(NO); // ignored while "unlock failed / retry" shows
-		assertTrue(enabled(STGUnlockLevelLayer.class));
-		assertFalse(data(STGGameData::isBuyUnlock));
+		GameHost.tap(FLAG_1);
+		GameHost.tap(YES); // the stand-in answers unpaid
+		GameHost.tap(NO); // ignored while "unlock failed / retry" shows
+		assertTrue(GameHost.enabled(STGUnlockLevelLayer.class));
+		assertFalse(GameHost.saved(STGGameData::isBuyUnlock));
 		GameHost.frames(60); // the message's 60 frames, then YES/NO again
 
 		SMSPurchase.setPaidForTest(true);
-		tap(YES);
-		assertFalse(enabled(STGUnlockLevelLayer.class));
-		assertTrue(data(STGGameData::isBuyUnlock));
-		assertEquals(5, (int) data(STGGameData::getLife));
-		assertEquals(5, (int) data(STGGameData::getBombValue));
+		GameHost.tap(YES);
+		assertFalse(GameHost.enabled(STGUnlockLevelLayer.class));
+		assertTrue(GameHost.saved(STGGameData::isBuyUnlock));
+		assertEquals(5, (int) GameHost.saved(STGGameData::getLife));
+		assertEquals(5, (int) GameHost.saved(STGGameData::getBombValue));
 
-		tap(FLAG_1);
+		GameHost.tap(FLAG_1);
 		await("level 1", () -> scene() instanceof STGGameScene && ((STGGameScene) scene()).getLoadCount() >= 100);
 		assertEquals(1, (int) locked(() -> STGGameData.getInstance().getCurrentLevel()));
 	}
@@ -127,7 +124,7 @@ public class LevelMapTest {
 		});
 		await("map", () -> scene() instanceof STGMainMenuScene && scene() != menu
 				&& ((STGMainMenuScene) scene()).getLoadCount() >= 100);
-		assertEquals(1, (int) data(STGGameData::getLevel));
+		assertEquals(1, (int) GameHost.saved(STGGameData::getLevel));
 		awaitScrolled();
 	}
 
@@ -141,22 +138,6 @@ public class LevelMapTest {
 		await("map scrolled", () -> {
 			STGChooseLevelLayer map = layer(STGChooseLevelLayer.class);
 			return map.mapX == map.mapLimitX[map.currentClick];
-		});
-	}
-
-	private static void tap(int[] at) {
-		GameHost.tap(at[0], at[1]);
-	}
-
-	private static boolean enabled(Class<? extends GELayer> type) {
-		return locked(() -> layer(type).isEnable());
-	}
-
-	/** A saved value, read back from the save file into STGGameData as the menu's start does. */
-	private static <T> T data(Function<STGGameData, T> value) {
-		return locked(() -> {
-			STGGameData.getInstance().readData();
-			return value.apply(STGGameData.getInstance());
 		});
 	}
 }

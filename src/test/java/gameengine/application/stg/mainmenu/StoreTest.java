@@ -3,7 +3,6 @@ package gameengine.application.stg.mainmenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static zxln.fj.GameHost.await;
-import static zxln.fj.GameHost.layer;
 import static zxln.fj.GameHost.locked;
 import static zxln.fj.GameHost.scene;
 
@@ -13,9 +12,6 @@ import gameengine.application.stg.game.STGGameOverLayer;
 import gameengine.application.stg.game.STGInGameMenuLayer;
 import gameengine.jvhe.gameclass.stg.STGGameData;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
-import gameengine.jvhe.gameengine.GELayer;
-
-import java.util.function.Function;
 
 import mm.sms.purchasesdk.SMSPurchase;
 
@@ -48,19 +44,19 @@ public class StoreTest {
 	@Test
 	public void goldUpgradesTakeThePriceAndSave() {
 		int gold = openStoreWithGold(500 + 2000 + 5000 + 500);
-		tap(SPEED);
-		tap(WINGMAN); // the success box takes this touch
-		assertEquals(gold - 500, (int) saved(STGGameData::getGoldCount));
-		tap(OK);
+		GameHost.tap(SPEED);
+		GameHost.tap(WINGMAN); // the success box takes this touch
+		assertEquals(gold - 500, (int) GameHost.saved(STGGameData::getGoldCount));
+		GameHost.tap(OK);
 		buy(WINGMAN);
 		buy(WEAPON);
 		buy(HP);
 
-		assertEquals(gold - 8000 + 100, (int) saved(STGGameData::getGoldCount)); // + spend_1000's reward
-		assertEquals(20 + 5, (int) saved(STGGameData::getSpeed));
-		assertEquals(25 + 10, (int) saved(STGGameData::getMissileAttack));
-		assertTrue(saved(STGGameData::isWeaponLimit));
-		assertEquals(100 + 10, (int) saved(STGGameData::getHp)); // hero hp 100 in data.xml, +10%
+		assertEquals(gold - 8000 + 100, (int) GameHost.saved(STGGameData::getGoldCount)); // + spend_1000's reward
+		assertEquals(20 + 5, (int) GameHost.saved(STGGameData::getSpeed));
+		assertEquals(25 + 10, (int) GameHost.saved(STGGameData::getMissileAttack));
+		assertTrue(GameHost.saved(STGGameData::isWeaponLimit));
+		assertEquals(100 + 10, (int) GameHost.saved(STGGameData::getHp)); // hero hp 100 in data.xml, +10%
 	}
 
 	/** Speed stops at 100, wingman fire at 105 and the weapon limit after one: no more is sold. */
@@ -74,26 +70,26 @@ public class StoreTest {
 			buy(WINGMAN);
 		}
 		buy(WEAPON);
-		assertEquals(gold, (int) saved(STGGameData::getGoldCount));
+		assertEquals(gold, (int) GameHost.saved(STGGameData::getGoldCount));
 
-		tap(SPEED);
-		tap(WINGMAN);
-		tap(WEAPON);
-		assertEquals(gold, (int) saved(STGGameData::getGoldCount));
-		assertEquals(100, (int) saved(STGGameData::getSpeed));
-		assertEquals(105, (int) saved(STGGameData::getMissileAttack));
+		GameHost.tap(SPEED);
+		GameHost.tap(WINGMAN);
+		GameHost.tap(WEAPON);
+		assertEquals(gold, (int) GameHost.saved(STGGameData::getGoldCount));
+		assertEquals(100, (int) GameHost.saved(STGGameData::getSpeed));
+		assertEquals(105, (int) GameHost.saved(STGGameData::getMissileAttack));
 	}
 
 	/** Too little gold charges the 4500-gold pack (index 5) instead of the item. */
 	@Test
 	public void tooLittleGoldChargesTheGoldPack() {
 		int gold = openStoreWithGold(0); // below the speed's 500
-		tap(SPEED);
-		assertEquals(gold, (int) saved(STGGameData::getGoldCount));
+		GameHost.tap(SPEED);
+		assertEquals(gold, (int) GameHost.saved(STGGameData::getGoldCount));
 		SMSPurchase.setPaidForTest(true);
-		tap(SPEED);
-		assertEquals(gold + 4500, (int) saved(STGGameData::getGoldCount));
-		assertEquals(20, (int) saved(STGGameData::getSpeed));
+		GameHost.tap(SPEED);
+		assertEquals(gold + 4500, (int) GameHost.saved(STGGameData::getGoldCount));
+		assertEquals(20, (int) GameHost.saved(STGGameData::getSpeed));
 	}
 
 	/** Job 4: half-off, VIP and the three gold packs grant only when paid, and save. */
@@ -101,33 +97,33 @@ public class StoreTest {
 	public void moneyPacksGrantOnlyWhenPaid() {
 		int gold = openStoreWithGold(0);
 		for (int[] pack : MONEY_PACKS) {
-			tap(pack);
+			GameHost.tap(pack);
 		}
-		assertEquals(gold, (int) saved(STGGameData::getGoldCount));
-		assertEquals(0, (int) saved(STGGameData::getLife));
+		assertEquals(gold, (int) GameHost.saved(STGGameData::getGoldCount));
+		assertEquals(0, (int) GameHost.saved(STGGameData::getLife));
 
 		SMSPurchase.setPaidForTest(true);
 		for (int[] pack : MONEY_PACKS) {
-			tap(pack);
+			GameHost.tap(pack);
 		}
 		// + first_purchase's reward, saved with the next pack
-		assertEquals(gold + 1500 + 4500 + 8000 + 50, (int) saved(STGGameData::getGoldCount));
-		assertEquals(10 + 50, (int) saved(STGGameData::getLife));
-		assertEquals(15 + 75, (int) saved(STGGameData::getBombValue));
+		assertEquals(gold + 1500 + 4500 + 8000 + 50, (int) GameHost.saved(STGGameData::getGoldCount));
+		assertEquals(10 + 50, (int) GameHost.saved(STGGameData::getLife));
+		assertEquals(15 + 75, (int) GameHost.saved(STGGameData::getBombValue));
 	}
 
 	/** Job 5 in the menu: back to the main menu (state 0) and to the map (state 1, by BACK). */
 	@Test
 	public void storeLeavesToTheMenuOrTheMap() {
 		openStoreWithGold(0);
-		tap(EXIT);
-		assertTrue(enabled(STGMainMenuLayer.class) && !enabled(STGStoreLayer.class));
+		GameHost.tap(EXIT);
+		assertTrue(GameHost.enabled(STGMainMenuLayer.class) && !GameHost.enabled(STGStoreLayer.class));
 
-		tap(new int[] { 240, 650 }); // START
-		tap(new int[] { 420, 22 }); // the map's Shop
-		assertTrue(enabled(STGStoreLayer.class) && !enabled(STGChooseLevelLayer.class));
+		GameHost.tap(new int[] { 240, 650 }); // START
+		GameHost.tap(new int[] { 420, 22 }); // the map's Shop
+		assertTrue(GameHost.enabled(STGStoreLayer.class) && !GameHost.enabled(STGChooseLevelLayer.class));
 		GameHost.key(KeyEvent.KEYCODE_BACK);
-		assertTrue(enabled(STGChooseLevelLayer.class) && !enabled(STGStoreLayer.class));
+		assertTrue(GameHost.enabled(STGChooseLevelLayer.class) && !GameHost.enabled(STGStoreLayer.class));
 	}
 
 	/**
@@ -138,24 +134,24 @@ public class StoreTest {
 	@Test
 	public void storeInTheGameLeavesToThePauseMenuOrTheResultScreen() {
 		GameHost.startToMainMenu();
-		tap(new int[] { 240, 650 }); // START
-		tap(new int[] { 245, 470 }); // level 0's flag
+		GameHost.tap(new int[] { 240, 650 }); // START
+		GameHost.tap(new int[] { 245, 470 }); // level 0's flag
 		await("level 0", () -> scene() instanceof STGGameScene && ((STGGameScene) scene()).getLoadCount() >= 100);
-		tap(new int[] { 48, 44 }); // pause
-		tap(new int[] { 240, 370 }); // the pause menu's store
-		assertTrue(enabled(STGStoreLayer.class) && !enabled(STGInGameMenuLayer.class));
-		tap(EXIT);
-		assertTrue(enabled(STGInGameMenuLayer.class) && !enabled(STGStoreLayer.class));
+		GameHost.tap(new int[] { 48, 44 }); // pause
+		GameHost.tap(new int[] { 240, 370 }); // the pause menu's store
+		assertTrue(GameHost.enabled(STGStoreLayer.class) && !GameHost.enabled(STGInGameMenuLayer.class));
+		GameHost.tap(EXIT);
+		assertTrue(GameHost.enabled(STGInGameMenuLayer.class) && !GameHost.enabled(STGStoreLayer.class));
 
-		tap(new int[] { 240, 305 }); // resume
+		GameHost.tap(new int[] { 240, 305 }); // resume
 		locked(() -> {
 			((STGGameScene) scene()).goGameWin();
 			return null;
 		});
-		tap(new int[] { 230, 690 }); // the result screen's store
-		assertTrue(enabled(STGStoreLayer.class) && !enabled(STGGameOverLayer.class));
-		tap(EXIT);
-		assertTrue(enabled(STGGameOverLayer.class) && !enabled(STGStoreLayer.class));
+		GameHost.tap(new int[] { 230, 690 }); // the result screen's store
+		assertTrue(GameHost.enabled(STGStoreLayer.class) && !GameHost.enabled(STGGameOverLayer.class));
+		GameHost.tap(EXIT);
+		assertTrue(GameHost.enabled(STGGameOverLayer.class) && !GameHost.enabled(STGStoreLayer.class));
 	}
 
 	/** Opens the store from the main menu's Shop, with gold added and saved as play adds it; gives the balance. */
@@ -165,29 +161,13 @@ public class StoreTest {
 			STGGameData.getInstance().addGoldCount(gold);
 			return STGGameData.getInstance().saveData();
 		});
-		tap(MENU_SHOP);
-		assertTrue(enabled(STGStoreLayer.class));
-		return saved(STGGameData::getGoldCount);
+		GameHost.tap(MENU_SHOP);
+		assertTrue(GameHost.enabled(STGStoreLayer.class));
+		return GameHost.saved(STGGameData::getGoldCount);
 	}
 
 	private static void buy(int[] item) {
-		tap(item);
-		tap(OK);
-	}
-
-	private static void tap(int[] at) {
-		GameHost.tap(at[0], at[1]);
-	}
-
-	private static boolean enabled(Class<? extends GELayer> type) {
-		return locked(() -> layer(type).isEnable());
-	}
-
-	/** A saved value, read back from the save file into STGGameData as the menu's start does. */
-	private static <T> T saved(Function<STGGameData, T> value) {
-		return locked(() -> {
-			STGGameData.getInstance().readData();
-			return value.apply(STGGameData.getInstance());
-		});
+		GameHost.tap(item);
+		GameHost.tap(OK);
 	}
 }
