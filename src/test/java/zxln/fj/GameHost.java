@@ -29,6 +29,7 @@ import gameengine.jvhe.gameengine.GEScene;
 import gameengine.jvhe.unifyplatform.UPDevice;
 import gameengine.jvhe.unifyplatform.ndk.NDKSound;
 import gameengine.jvhe.unifyplatform.sound.UPSoundManager;
+import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
 import gameengine.jvhe.unifyplatform.touch.UPTouchInputManager;
 
 import java.lang.reflect.Field;
@@ -38,6 +39,8 @@ import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import toolset.java.math.geometry.shape.UPPoint;
 
 /**
  * The host's part of running the game in Robolectric: media info for MediaPlayer, the activity
@@ -178,6 +181,15 @@ public final class GameHost {
 	public static void frames(int count) {
 		final int tick = locked(() -> GEDirector.getInstance().getTick());
 		await(count + " frames", () -> GEDirector.getInstance().getTick() - tick >= count);
+	}
+
+	/** A one-point touch event at the given point, as a layer's touch handlers receive it. */
+	public static UPTouchEvent touchEvent(float x, float y) {
+		UPPoint point = new UPPoint();
+		point.set(x, y);
+		UPTouchEvent event = new UPTouchEvent();
+		event.set(UPTouchEvent.UPTOUCH_BEGIN, new UPPoint[] { point }, null, 1);
+		return event;
 	}
 
 	/** Sends one touch, in the logical 480x800 screen, to the view as Android would. */

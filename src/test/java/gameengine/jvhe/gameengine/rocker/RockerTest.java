@@ -2,14 +2,13 @@ package gameengine.jvhe.gameengine.rocker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static zxln.fj.GameHost.touchEvent;
 
 import gameengine.jvhe.unifyplatform.UPGraphics;
-import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
 
 import org.junit.Test;
 
 import toolset.java.math.geometry.shape.UPCircle;
-import toolset.java.math.geometry.shape.UPPoint;
 
 /** The joystick: touches on a circle at (100,700) with radius 50 become a direction. */
 public class RockerTest {
@@ -39,14 +38,6 @@ public class RockerTest {
 		return rocker;
 	}
 
-	private static UPTouchEvent at(float x, float y) {
-		UPPoint point = new UPPoint();
-		point.set(x, y);
-		UPTouchEvent e = new UPTouchEvent();
-		e.set(UPTouchEvent.UPTOUCH_BEGIN, new UPPoint[] { point }, null, 1);
-		return e;
-	}
-
 	/** Right, then counter-clockwise in 45 degree steps (screen y grows downward). */
 	@Test
 	public void eightWaysAndReleaseRestores() {
@@ -58,10 +49,10 @@ public class RockerTest {
 				GERockerLayer.ROCKER_DIR_DOWN_LEFT, GERockerLayer.ROCKER_DIR_DOWN,
 				GERockerLayer.ROCKER_DIR_DOWN_RIGHT };
 		for (int i = 0; i < points.length; i++) {
-			rocker.touchDown(at(points[i][0], points[i][1]));
+			rocker.touchDown(touchEvent(points[i][0], points[i][1]));
 			assertEquals("point " + i, expected[i], rocker.getDirection());
 		}
-		rocker.touchUp(at(120, 720));
+		rocker.touchUp(touchEvent(120, 720));
 		assertEquals(GERockerLayer.ROCKER_DIR_NONE, rocker.getDirection());
 		assertEquals(1, restored);
 		rocker.draw(null);
@@ -76,7 +67,7 @@ public class RockerTest {
 		int[] expected = { GERockerLayer.ROCKER_DIR_RIGHT, GERockerLayer.ROCKER_DIR_UP,
 				GERockerLayer.ROCKER_DIR_LEFT, GERockerLayer.ROCKER_DIR_DOWN };
 		for (int i = 0; i < points.length; i++) {
-			rocker.touchDown(at(points[i][0], points[i][1]));
+			rocker.touchDown(touchEvent(points[i][0], points[i][1]));
 			assertEquals("point " + i, expected[i], rocker.getDirection());
 		}
 	}
@@ -85,14 +76,14 @@ public class RockerTest {
 	@Test
 	public void dragPastRimStaysOnRimAndPressOffCircleIsIgnored() {
 		GERockerLayer rocker = rocker(GERockerLayer.ROCKER_EIGHT_DIR);
-		rocker.touchDown(at(100, 690));
-		rocker.touchMove(at(100, 500));
+		rocker.touchDown(touchEvent(100, 690));
+		rocker.touchMove(touchEvent(100, 500));
 		assertEquals(GERockerLayer.ROCKER_DIR_UP, rocker.getDirection());
 		rocker.draw(null);
 		assertEquals("100.0,650.0", knob);
 
-		rocker.touchDown(at(300, 300));
-		assertFalse(rocker.touchMove(at(100, 690)));
+		rocker.touchDown(touchEvent(300, 300));
+		assertFalse(rocker.touchMove(touchEvent(100, 690)));
 		assertEquals(GERockerLayer.ROCKER_DIR_NONE, rocker.getDirection());
 	}
 }

@@ -2,6 +2,7 @@ package gameengine.jvhe.gameengine.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static zxln.fj.GameHost.touchEvent;
 
 import gameengine.jvhe.gameengine.GESprite;
 import gameengine.jvhe.gameengine.ui.menu.GEMenu;
@@ -20,7 +21,6 @@ import gameengine.jvhe.gameengine.ui.tableView.GETableView;
 import gameengine.jvhe.gameengine.ui.tableView.GETableViewListener;
 import gameengine.jvhe.unifyplatform.UPImage;
 import gameengine.jvhe.unifyplatform.ndk.NDKGraphics;
-import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,29 +39,21 @@ import zxln.fj.AssetHost;
 public class UiControlsTest {
 	private final List<String> events = new ArrayList<String>();
 
-	private static UPTouchEvent at(float x, float y) {
-		UPPoint point = new UPPoint();
-		point.set(x, y);
-		UPTouchEvent e = new UPTouchEvent();
-		e.set(UPTouchEvent.UPTOUCH_BEGIN, new UPPoint[] { point }, null, 1);
-		return e;
-	}
-
 	private static void tap(GEMenu menu, float x, float y) {
-		menu.touchDown(at(x, y));
-		menu.touchUp(at(x, y));
+		menu.touchDown(touchEvent(x, y));
+		menu.touchUp(touchEvent(x, y));
 	}
 
 	private static void tap(GEScrollView view, float x, float y) {
-		view.touchDown(at(x, y));
-		view.touchUp(at(x, y));
+		view.touchDown(touchEvent(x, y));
+		view.touchUp(touchEvent(x, y));
 	}
 
 	/** Presses at (x,fromY) and moves to (x,toY) in four equal steps, without letting go. */
 	private static void drag(GEScrollView view, float x, float fromY, float toY) {
-		view.touchDown(at(x, fromY));
+		view.touchDown(touchEvent(x, fromY));
 		for (int i = 1; i <= 4; i++) {
-			view.touchMove(at(x, fromY + (toY - fromY) * i / 4));
+			view.touchMove(touchEvent(x, fromY + (toY - fromY) * i / 4));
 		}
 	}
 
@@ -123,7 +115,7 @@ public class UiControlsTest {
 		drag(view, 50, 90, 10);
 		assertEquals(0, view.getScrollPosition().getX(), 0);
 		assertEquals(-80, view.getScrollPosition().getY(), 0);
-		view.touchUp(at(50, 10)); // let go at once: the last move of 20 goes on for up to 30 frames
+		view.touchUp(touchEvent(50, 10)); // let go at once: the last move of 20 goes on for up to 30 frames
 		view.update();
 		view.update();
 		assertEquals("the fling goes on 20 a frame", -120, view.getScrollPosition().getY(), 0);
@@ -134,7 +126,7 @@ public class UiControlsTest {
 
 		drag(view, 50, 90, 10);
 		assertEquals(-200 - 16.67, view.getScrollPosition().getY(), 0.01);
-		view.touchUp(at(50, 10));
+		view.touchUp(touchEvent(50, 10));
 		view.update();
 		assertEquals("springing back", -200 - 15.66, view.getScrollPosition().getY(), 0.01);
 		for (int i = 0; i < 40; i++) {
