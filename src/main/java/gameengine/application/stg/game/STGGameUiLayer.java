@@ -390,6 +390,7 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 		{
 			STGGameData.getInstance().addLife(5);
 	    	STGGameData.getInstance().saveData();
+			gameScene.getGameLayer().getHero().setHeroData();
 		}
 	}
 

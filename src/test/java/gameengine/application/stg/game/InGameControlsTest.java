@@ -148,6 +148,12 @@ public class InGameControlsTest {
 			in.skipBytes(16);
 			assertEquals("saved lives", 10, in.readInt());
 		}
+		// The hero counts the bought lives too: a death leaves 9, not its own 5 less one.
+		GameHost.await("the hero to die", () -> {
+			hero().hurt(1000);
+			return hero().getHp() == 0;
+		});
+		assertEquals(9, (int) GameHost.locked(() -> STGGameData.getInstance().getLife()));
 	}
 
 	@Test

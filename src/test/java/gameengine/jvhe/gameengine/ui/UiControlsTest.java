@@ -208,5 +208,8 @@ public class UiControlsTest {
 		assertEquals("[lotus, open, petal, close]", events.toString());
 		assertEquals(0, petal.getY(), 0);
 		assertFalse(petal.isEnable());
+		menu.openLotus(false);
+		menu.closeLotus(false);
+		assertEquals("at rest with no frames", 0, petal.getY(), 0);
 	}
 }

@@ -65,9 +65,7 @@ public class GELotus extends GEMenu implements GEMenuListener {
 	public void closeLotus(boolean isAction) {
 		for (int i = 0; i < this.itemarray.size(); i++) {
 			GELotusPetal petal = (GELotusPetal) this.itemarray.get(i);
-			// The isAction argument is ignored here, so closing always animates, even when called
-			// with false.
-			petal.close(true);
+			petal.close(isAction);
 		}
 		this.setState(this.STATE_CLOSE);
 	}
