@@ -343,6 +343,7 @@ public class STGAchievementMenuLayer extends GELayer implements GEMenuListener {
 			// than the clip this is zero or negative, so the clamp below forces the target row to
 			// 0.
 			int maxcount = (int) (m_OffsetEnd_y - BACKGROUND_CLIP_HEIGHT) / CELL_HEIGHT;
+			if (maxcount < 0) maxcount = 0;
 			int up = -1;
 			if(isUp){
 				up = 1;
@@ -364,6 +365,7 @@ public class STGAchievementMenuLayer extends GELayer implements GEMenuListener {
 		int endPosy = showid * CELL_HEIGHT;
 		float framecount = 33 * movetime;
 		float offsety = -(m_OffsetEnd_y - BACKGROUND_CLIP_HEIGHT);
+		if (offsety > 0) offsety = 0;
 		// Overscroll beyond either edge takes precedence over the fling direction, so a release
 		// past the top or bottom always springs back to that edge.
 		if (m_Node_offset_y > 0) {
