@@ -286,15 +286,16 @@ public class STGAchievement implements CJC_FileIO {
 	}
 
 	/**
-	 * Checks the first lasenum recorded entries against the values 0..lasenum-1, not against level
-	 * numbers near maxlevel.
+	 * Checks the first lasenum recorded entries against the last lasenum level numbers, in order
+	 * from maxlevel-lasenum.
 	 */
 	public boolean isLastLevelOver(int lasenum) {// 后几关制霸
 		boolean result = false;
 		if (playLastLevelID.size() >= lasenum) {
 			for (int i = lasenum - 1; i >= 0; i--) {
 				Integer ig = playLastLevelID.elementAt(i);
-				if (ig.intValue() != i) {
+				if (ig.intValue() != STGData.getInstance().getLevelMaxCount()
+						- lasenum + i) {
 					return result;
 				}
 			}

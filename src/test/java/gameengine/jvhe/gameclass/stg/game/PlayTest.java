@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import gameengine.application.stg.achievement.STGAchievementLayer;
 import gameengine.application.stg.mainmenu.STGChooseLevelLayer;
 import gameengine.jvhe.gameclass.stg.STGGameData;
+import gameengine.jvhe.gameclass.stg.achievement.STGAchievement;
 import gameengine.jvhe.gameclass.stg.achievement.STGAchievementEvent;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.data.achievement.STGAchievementData;
@@ -357,6 +358,22 @@ public class PlayTest {
 			assertTrue(data.nextLevel());
 			assertEquals(2, data.getLevel());
 			assertEquals(1, data.getCurrentLevel());
+			return null;
+		});
+	}
+
+	/** Each level load records the level and each win checks the runs; 2, 3, 4 are the last three. */
+	@Test
+	public void theLastThreeLevelsWonWithoutABombCompleteTheirAchievement() {
+		GameHost.startToMainMenu();
+		STGAchievementData noBomb = achievement("no_bomb_last_3");
+		GameHost.locked(() -> {
+			for (int level = 2; level < 5; level++) {
+				STGGameData.getInstance().setLevel(level);
+				STGAchievement.getInstance().addPlayLevelIDs();
+				STGAchievement.getInstance().updateGameWin();
+			}
+			assertTrue(noBomb.isPerform());
 			return null;
 		});
 	}
