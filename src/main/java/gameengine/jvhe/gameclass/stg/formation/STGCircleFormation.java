@@ -39,8 +39,8 @@ public class STGCircleFormation extends STGFormation
     {
         if (bulletPool != null)
         {
-            // Zero or negative count fires nothing; an arc with count 1 divides by zero in float
-            // math, giving NaN for the first angle.
+            // Zero or negative count fires nothing; an arc with count 1 fires its single bullet
+            // at beginAngle.
             for (int i = 0; i < count; i++)
             {
                 // The pooled bullet is used without a null check, so an empty pool would throw
@@ -55,7 +55,7 @@ public class STGCircleFormation extends STGFormation
                 if (beginAngle == overAngle % 360)
                     bullet.setAngle(beginAngle + (overAngle - beginAngle) * i / count);
                 else
-                    bullet.setAngle(beginAngle + (overAngle - beginAngle) * i / (count - 1));
+                    bullet.setAngle(beginAngle + (overAngle - beginAngle) * i / Math.max(count - 1, 1));
                 CDebugTools.println("bullet.angle..." + bullet.getAngle());
             }
         }
