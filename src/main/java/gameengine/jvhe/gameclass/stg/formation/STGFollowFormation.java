@@ -30,7 +30,9 @@ public class STGFollowFormation extends STGFormation
             return;
 
         STGBullet bullet = bulletPool.getElement();
-        // getElement is not null checked here, unlike the firework formation.
+        // getElement returns null when the pool is exhausted; the shot is skipped then.
+        if ( bullet == null )
+            return;
         bullet.init( bulletId );
         bullet.setX( x );
         bullet.setY( y );
