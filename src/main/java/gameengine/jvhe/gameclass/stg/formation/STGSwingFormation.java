@@ -45,18 +45,18 @@ public class STGSwingFormation extends STGFormation
             // First half sweeps from begin to over, second half sweeps back
             if ( i < number / 2 )
             {
-                // A full turn uses number / 2 slots; an arc uses number / 2 - 1 gaps, so number 2
-                // or 3 divides by zero there.
+                // A full turn uses number / 2 slots; an arc uses number / 2 - 1 gaps, at least
+                // one.
                 if (begin_angle == over_angle % 360)
                     bullet.setAngle(begin_angle + (over_angle - begin_angle) * i / (number / 2));
                 else
-                    bullet.setAngle(begin_angle + (over_angle - begin_angle) * i / (number / 2 - 1));
+                    bullet.setAngle(begin_angle + (over_angle - begin_angle) * i / Math.max(1, number / 2 - 1));
             }else
             {
                 if (begin_angle == over_angle % 360)
                     bullet.setAngle(over_angle + (begin_angle - over_angle) * (i - number / 2) / (number / 2));
                 else
-                    bullet.setAngle(over_angle + (begin_angle - over_angle) * (i - number / 2) / (number / 2 - 1));
+                    bullet.setAngle(over_angle + (begin_angle - over_angle) * (i - number / 2) / Math.max(1, number / 2 - 1));
             }
             // interval is set to the bullet index, so later bullets are held back one step further
             // each.
