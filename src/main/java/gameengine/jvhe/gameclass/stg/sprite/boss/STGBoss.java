@@ -169,11 +169,14 @@ public class STGBoss extends STGEnemy{
 				if(dieDelay % 5 == 0){
 					int explodeX = 0;	
 					int explodeY = 0;
-					// Loops until the random point is inside the box; a zero-size box would never
-					// satisfy this.
+					// Loops until the random point is inside the box; a zero-size box uses the box
+					// origin instead.
 					while(true){
 						explodeX = (int)(explodeArea[0] + getX());
 						explodeY = (int)(explodeArea[1] + getY());
+						if(explodeArea[2] <= 0 || explodeArea[3] <= 0){
+							break;
+						}
 						explodeX += IntegerMathTools.Random(explodeArea[2]);
 						explodeY += IntegerMathTools.Random(explodeArea[3]);
 						if(this.isExplodeInBody(explodeX, explodeY)){
