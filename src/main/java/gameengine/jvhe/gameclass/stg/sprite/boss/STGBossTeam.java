@@ -112,7 +112,7 @@ public class STGBossTeam{
 		// Within one step of the target the position snaps there; otherwise it moves 4 pixels per
 		// frame on each axis.
 		if(Math.abs(x - destinationX) < HORIZONTAL_SPEED){
-			position.setX(destinationX + cameraX);
+			position.setX(destinationX - cameraX);
 		}else{
 			if(x < destinationX){
 				position.setX(boss.getX() + HORIZONTAL_SPEED);
