@@ -93,7 +93,7 @@ public class PlayTest {
 		// Swept from side to side, its fire meets the enemies that come from the born points and
 		// shoot: kills score and can drop props.
 		Sightings seen = new Sightings();
-		for (int x = 40; !GameHost.locked(() -> seen.look() && seen.prop
+		for (int x = 40; !GameHost.locked(() -> seen.look() && seen.prop && seen.enemyBullet
 				|| game().getGameLayer().getCamera().getY() <= 1200); x = 480 - x) {
 			GameHost.touch(MotionEvent.ACTION_MOVE, x, 400);
 		}

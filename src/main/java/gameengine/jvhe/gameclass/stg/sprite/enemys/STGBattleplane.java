@@ -125,9 +125,8 @@ public class STGBattleplane extends STGEnemy {
 			hp -= attack;
 			if (hp <= 0) {
 				set_action(ACTION_DIE);
-				// Only a kill that brings hp to exactly 0 adds to the group rate. Overkill below 0
-				// adds nothing.
-				if (hp == 0 && groupRate != 0) {
+				// Any kill, including overkill below 0, adds to the group rate.
+				if (groupRate != 0) {
 					gameLayer.updateGroupRate(groupRate);
 				}
 			} else {
