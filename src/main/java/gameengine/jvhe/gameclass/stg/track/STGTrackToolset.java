@@ -37,7 +37,7 @@ public class STGTrackToolset {
 		    speeds[1] = -(float)(speed * Math.sin(angle));
 	    }else if ((endPoint.x() < startPoint.x()) && (endPoint.y() > startPoint.y())) {
 		    speeds[0] = -(float)(speed * Math.cos(angle));
-		    speeds[1] = (float)(speed * Math.sin(angle));
+		    speeds[1] = -(float)(speed * Math.sin(angle));
 	    }else if ((endPoint.x() > startPoint.x()) && (endPoint.y() > startPoint.y())) {
 		    speeds[0] = (float)(speed * Math.cos(angle));
 		    speeds[1] = (float)(speed * Math.sin(angle));
