@@ -88,7 +88,7 @@ public class GESprite extends GENode {
 	}
 	
 	public void initAnimation(String animationId) {
-		initAnimation(animationId, null);
+		initAnimation(animationId, this.positionSpriteFactory);
 	}
 	
 	/**
