@@ -174,6 +174,10 @@ public class GEFollowCamera extends GECamera {
 		if (minY < 0 || maxY > this.limitHeight) {
 			return;
 		}
+		if (!this.isLock) {
+			this.lockHorizontalMinLimit = this.cameraMoveDistance;
+			this.lockHorizontalMaxLimit = this.limitWidth;
+		}
 		this.isLock = true;
 		this.lockVerticalMinLimit = minY;
 		this.lockVerticalMaxLimit = maxY;
@@ -187,6 +191,10 @@ public class GEFollowCamera extends GECamera {
 	public void lockHorizontal(float minX, float maxX) {
 		if (minX < 0 || maxX > this.limitWidth) {
 			return;
+		}
+		if (!this.isLock) {
+			this.lockVerticalMinLimit = 0;
+			this.lockVerticalMaxLimit = this.limitHeight;
 		}
 		this.isLock = true;
 		// Lock range is stored in camera space: sprite x 300 with offset 100 gives camera x 200.
