@@ -136,7 +136,14 @@ public class GMCarmackBuffer {
 	}
 
 	public void moveTo(int x, int y) {
-		this.scroll(x - this.mapOffx, y - this.mapOffy);
+		int dx = x - this.mapOffx;
+		int dy = y - this.mapOffy;
+		for (; dx != 0; dx -= Integer.signum(dx)) {
+			this.scroll(Integer.signum(dx), 0);
+		}
+		for (; dy != 0; dy -= Integer.signum(dy)) {
+			this.scroll(0, Integer.signum(dy));
+		}
 	}
 
 	/**
