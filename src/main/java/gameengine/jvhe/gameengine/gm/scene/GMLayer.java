@@ -106,6 +106,7 @@ public class GMLayer extends GELayer {
 		final int desX = Math.min(srcX + this.scene.showEnableColCount + (localPrimaryCameraX % this.scene.tileWidth == 0 ? 0 : 1), this.tiles[0].length) > this.tiles[0].length ? this.tiles[0].length : Math.min(srcX + this.scene.showEnableColCount + (localPrimaryCameraX % this.scene.tileWidth == 0 ? 0 : 1), this.tiles[0].length);
 		final int desY = Math.min(srcY + this.scene.showEnableRowCount + (localPrimaryCameraY % this.scene.tileHeight == 0 ? 0 : 1), this.tiles.length) > this.tiles.length ? this.tiles.length : Math.min(srcY + this.scene.showEnableRowCount + (localPrimaryCameraY % this.scene.tileHeight == 0 ? 0 : 1), this.tiles.length);
 		g.push();
+		g.translate2D(this.scene.getCamera().getX() - localPrimaryCameraX, this.scene.getCamera().getY() - localPrimaryCameraY);
 		for (int row = srcY; row < desY; row ++) {
 			for (int col = srcX; col < desX; col ++) {
 				// Tile -1 marks an empty cell and is skipped.
