@@ -172,10 +172,10 @@ public class GEScrollView extends GESprite {
 	}
 
 	/**
-	 * This overload skips checkCentreSize, so content smaller than the view is kept as given.
+	 * This overload also applies checkCentreSize, so content is never smaller than the view.
 	 */
 	public void setCentreSize(UPPoint point) {
-		this.layer.setCentreSize(point);
+		this.setCentreSize(point.getX(), point.getY());
 	}
 
 	public boolean addSprite(GESprite sprite) {
