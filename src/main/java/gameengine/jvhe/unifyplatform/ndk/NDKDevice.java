@@ -13,10 +13,13 @@ public class NDKDevice
     private static boolean isAlwaysLight=false;
 
     /**
-     * Passing false does nothing; it neither releases an existing lock nor clears isAlwaysLight.
-     * Each true call creates and acquires a new wake lock.
+     * Passing false releases any held wake lock and clears isAlwaysLight.
+     * Each true call releases any held wake lock, then creates and acquires a new one.
      */
     public static void setAlwaysLight(boolean environment){
+        if (wakeLock != null && wakeLock.isHeld()){
+            wakeLock.release();
+        }
         if (environment){
             NDKActivity activity = NDKActivity.getInstance();
             PowerManager pm = (PowerManager)activity.getSystemService(Context.POWER_SERVICE);
@@ -24,6 +27,8 @@ public class NDKDevice
             wakeLock.setReferenceCounted(false);
             wakeLock.acquire();
             isAlwaysLight = environment;
+        } else {
+            isAlwaysLight = false;
         }
 
     }
