@@ -341,6 +341,8 @@ public class NDKGraphics extends UPGraphics implements NDKRender {
 	@Override
 	public void fullScreenClip() {
 		super.fullScreenClip();
+		realClipX = clipX;
+		realClipY = clipY;
 		// Same as setClip but with no translation added to the base clip position.
 		clipRect.set(clipX, clipY, clipW, clipH);
 		GEDirector.getInstance().ValidRectForOrientation(clipRect);
