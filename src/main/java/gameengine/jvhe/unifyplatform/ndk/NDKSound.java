@@ -49,19 +49,20 @@ public class NDKSound extends UPSound {
 
 			music = MediaPlayer.create(NDKActivity.getInstance(), resId);
 
-			// A loop of -1 loops forever; otherwise the completion listener counts down and
-			// restarts until loop reaches 0.
+			// A loop of -1 loops forever; otherwise the completion listener counts down a copy of
+			// loop and restarts until it reaches 0.
 			if (loop == -1) {
 				music.setLooping(true);
 			}
 
 			music.start();
 
+			final int[] remaining = { loop };
 			music.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				public void onCompletion(MediaPlayer mp) {
-					loop--;
+					remaining[0]--;
 
-					if (loop == 0) {
+					if (remaining[0] == 0) {
 						music.stop();
 					} else {
 						music.start();
@@ -82,8 +83,8 @@ public class NDKSound extends UPSound {
 			// the whole stream step count, not a 0 to 1 volume.
 			streamID = soundPool.play(soundId, currentVol, currentVol, 1,
 					loop - 1, 1f);
-			// SoundPool returns 0 when play fails; streamID is shared, so pause and stop act on
-			// the last effect played by any NDKSound.
+			// SoundPool returns 0 when play fails; pause and stop act on the last effect played by
+			// this NDKSound.
 			if (streamID == 0) {
 				UPDebugTools.logWarn("play soundId===" + soundId + "failed!!");
 			}
@@ -159,9 +160,11 @@ public class NDKSound extends UPSound {
 				music = null;
 			}
 		} else if (type == 0) {
-			// Calling release twice gives a null soundId on the second call.
+			// A second release finds no soundId and has nothing to unload.
 			Integer soundId = soundPoolMap.get(resId);
-			soundPool.unload(soundId);
+			if (soundId != null) {
+				soundPool.unload(soundId);
+			}
 			soundPoolMap.remove(resId);
 		}
 	}
@@ -190,7 +193,7 @@ public class NDKSound extends UPSound {
 	// 设置音量相关的一些变量
 	private static int currentVol = 0;
 
-	private static int streamID = 0;
+	private int streamID = 0;
 
 	private final static int MAX_PLAY_SOUND_NUM = 10;
 }
