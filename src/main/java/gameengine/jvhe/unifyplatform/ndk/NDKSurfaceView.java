@@ -41,6 +41,7 @@ public class NDKSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
 
     private int surfaceWidth = 0;
     private int surfaceHeight = 0;
+    private volatile boolean sizeChanged = false;
 
     private GEDirector director;
     private UPGraphics graphics;
@@ -81,8 +82,8 @@ public class NDKSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     public void surfaceChanged(SurfaceHolder holder, int format, int width,
                                int height) {
         // Zero sizes and repeats of the current size are ignored, so the stored size changes only
-        // when there is a real new size. The GL scene is resized from these fields only once, at
-        // thread start.
+        // when there is a real new size. The GL scene is resized from these fields at thread start
+        // and again by the render loop whenever a new size is stored.
         if ((width > 0) && (height > 0) && (width != surfaceWidth || height != surfaceHeight)) {
             // Setup new surface size
             if (surfaceWidth == 0 && surfaceHeight == 0) {
@@ -98,6 +99,7 @@ public class NDKSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
 
                 if (DEBUG) Log.d(TAG, "Surface resize: w = " + width + ", h = " + height);
             }
+            sizeChanged = true;
         }
     }
 
@@ -120,6 +122,14 @@ public class NDKSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
 
     public void surfaceDestroyed(SurfaceHolder holder) {
         CDebugTools.println("surfaceDestroyed!!!");
+        isRun = false;
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private boolean EGLCreate() {
@@ -285,6 +295,11 @@ public class NDKSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
                 touchInputManager.update();
 
                 director.update();
+
+                if (sizeChanged) {
+                    sizeChanged = false;
+                    ((NDKGraphics) graphics).resize(surfaceWidth, surfaceHeight);
+                }
 
                 // Rendering and the buffer swap hold the holder's lock, so any other code that
                 // also locks on the holder waits until a whole frame is drawn and presented.
