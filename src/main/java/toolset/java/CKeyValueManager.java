@@ -7,8 +7,8 @@ import java.util.Hashtable;
 public abstract class CKeyValueManager<KEY, VALUE>
 {
 	/**
-	 * Static, so every subclass and instance shares this one table; keys from different managers
-	 * can clash.
+	 * Static, so every subclass and instance shares this one table; entries are keyed by the
+	 * manager's class together with the key.
 	 */
 	public static Hashtable keysValues = new Hashtable();
 	
@@ -18,11 +18,12 @@ public abstract class CKeyValueManager<KEY, VALUE>
 	 */
 	public VALUE getValue(KEY key)
 	{
-		VALUE value = (VALUE)keysValues.get(key);
+		Object cacheKey = java.util.Arrays.asList(getClass(), key);
+		VALUE value = (VALUE)keysValues.get(cacheKey);
 		if(value == null)
 		{
 			value = createValue(key);
-			keysValues.put(key, value);
+			keysValues.put(cacheKey, value);
 		}
 		
 		return value;
