@@ -70,7 +70,10 @@ public abstract class CThread implements Runnable
 					synchronized(this)
 					{
 						// Wakes on resume or stop, then rechecks the flags.
-						wait();
+						if(isSuspend)
+						{
+							wait();
+						}
 						continue;
 					}
 				}
