@@ -165,10 +165,10 @@ public class Geometry2D {
 			int cVertexY = 0;
 			if (cy > ry + rh) // 상충돌일 경우 원 아래쪽 꼭지점이 사각형 안에 있는지 확인
 			{
-				cVertexY = cy - cr; // 원 아래쪽 꼭지점
+				cVertexY = Math.max(cy - cr, ry); // 원 아래쪽 꼭지점
 			} else // 하충돌일 경우 원 위쪽 꼭지점이 사각형 안에 있는지 확인
 			{
-				cVertexY = cy + cr; // 원 위쪽 꼭지점
+				cVertexY = Math.min(cy + cr, ry + rh); // 원 위쪽 꼭지점
 			}
 
 			// 원의 꼭지점이 사각형 영역안에 있는 경우 사각형과 충돌하는걸로 판정
@@ -182,10 +182,10 @@ public class Geometry2D {
 			int cVertexX = 0;
 			if (cx > rx + rw) // 좌충돌일 경우 원 오른쪽 꼭지점이 사각형 안에 있는지 확인
 			{
-				cVertexX = cx - cr; // 원 오른쪽 꼭지점
+				cVertexX = Math.max(cx - cr, rx); // 원 오른쪽 꼭지점
 			} else // 우충돌일 경우 원 왼쪽 꼭지점이 사각형 안에 있는지 확인
 			{
-				cVertexX = cx + cr; // 원 왼쪽 꼭지점
+				cVertexX = Math.min(cx + cr, rx + rw); // 원 왼쪽 꼭지점
 			}
 
 			// 원의 꼭지점이 사각형 영역안에 있는 경우 사각형과 충돌하는걸로 판정
