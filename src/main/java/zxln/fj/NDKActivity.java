@@ -190,6 +190,9 @@ public class NDKActivity extends Activity{
 	public boolean onKeyUp(int keyCode, KeyEvent msg) {
 		int key = UPKey.getKeyAction(keyCode);
 		UPKeyManager.keyReleased(key);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
 		return super.onKeyUp(keyCode, msg);
 	}
 

@@ -25,6 +25,8 @@ import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.unifyplatform.UPDevice;
 import gameengine.jvhe.unifyplatform.UPFile;
 import gameengine.jvhe.unifyplatform.UPLogin;
+import gameengine.jvhe.unifyplatform.key.UPKey;
+import gameengine.jvhe.unifyplatform.key.UPKeyManager;
 import gameengine.jvhe.unifyplatform.ndk.NDKSound;
 
 import java.io.File;
@@ -63,6 +65,10 @@ public class PlatformTest {
 		GameHost.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(GameHost.locked(() -> menu.isExit));
 		assertFalse(activity.isFinishing());
+		GameHost.key(KeyEvent.KEYCODE_BACK);
+		assertFalse(GameHost.locked(() -> menu.isExit));
+		GameHost.frames(2);
+		assertFalse("BACK is let go", GameHost.locked(() -> UPKeyManager.isKeyHold(UPKey.DK_BACK)));
 	}
 
 	@Test
