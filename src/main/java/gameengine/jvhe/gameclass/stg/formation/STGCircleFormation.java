@@ -43,9 +43,10 @@ public class STGCircleFormation extends STGFormation
             // at beginAngle.
             for (int i = 0; i < count; i++)
             {
-                // The pooled bullet is used without a null check, so an empty pool would throw
-                // here.
+                // An empty pool ends the volley; bullets already fired stay.
                 STGBullet bullet = bulletPool.getElement();
+                if (bullet == null)
+                    return;
                 bullet.enable();
                 bullet.init(bulletId);
                 bullet.setX(x);

@@ -69,7 +69,7 @@ public class STGFireworkFormation extends STGFormation
             if( begin_angle == over_angle % 360 )
                 bullet.setAngle( begin_angle + ( over_angle - begin_angle ) * i / number + temp_angle_var );
             else
-                bullet.setAngle( begin_angle + (over_angle - begin_angle) * i / (number - 1) + temp_angle_var );
+                bullet.setAngle( begin_angle + (over_angle - begin_angle) * i / Math.max(number - 1, 1) + temp_angle_var );
             // Applied after init, so the offset lands on the speed the bullet id sets.
             bullet.speed += temp_speed_var;
         }

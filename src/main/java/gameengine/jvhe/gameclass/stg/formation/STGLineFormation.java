@@ -77,6 +77,8 @@ public class STGLineFormation extends STGFormation
             for (int i = 0; i < number; i++)
             {
                 STGBullet bullet = bulletPool.getElement();
+                if (bullet == null)
+                    return;
                 bullet.enable();
                 bullet.init(bulletId);
                 // Integer division: number 4, step 15 gives offsets -22, -7, 8, 23 around x,
@@ -93,6 +95,8 @@ public class STGLineFormation extends STGFormation
             for (int i = 0; i < number; i++)
             {
                 STGBullet bullet = bulletPool.getElement();
+                if (bullet == null)
+                    return;
                 bullet.enable();
                 bullet.init(bulletId);
                 bullet.setX(x - (number - 1) * step / 2 + step * i);

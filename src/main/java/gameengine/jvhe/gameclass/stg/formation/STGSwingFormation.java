@@ -37,6 +37,8 @@ public class STGSwingFormation extends STGFormation
         for (int i = 0; i < number; i++)
         {
             STGBullet bullet = bulletPool.getElement();
+            if ( bullet == null )
+                return;
             bullet.enable();
             bullet.init( bulletId );
             bullet.setX( x );
