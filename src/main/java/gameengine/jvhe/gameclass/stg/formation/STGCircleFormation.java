@@ -39,13 +39,14 @@ public class STGCircleFormation extends STGFormation
     {
         if (bulletPool != null)
         {
-            // Zero or negative count fires nothing; an arc with count 1 divides by zero in float
-            // math, giving NaN for the first angle.
+            // Zero or negative count fires nothing; an arc with count 1 fires its single bullet
+            // at beginAngle.
             for (int i = 0; i < count; i++)
             {
-                // The pooled bullet is used without a null check, so an empty pool would throw
-                // here.
+                // An empty pool ends the volley; bullets already fired stay.
                 STGBullet bullet = bulletPool.getElement();
+                if (bullet == null)
+                    return;
                 bullet.enable();
                 bullet.init(bulletId);
                 bullet.setX(x);
@@ -55,7 +56,7 @@ public class STGCircleFormation extends STGFormation
                 if (beginAngle == overAngle % 360)
                     bullet.setAngle(beginAngle + (overAngle - beginAngle) * i / count);
                 else
-                    bullet.setAngle(beginAngle + (overAngle - beginAngle) * i / (count - 1));
+                    bullet.setAngle(beginAngle + (overAngle - beginAngle) * i / Math.max(count - 1, 1));
                 CDebugTools.println("bullet.angle..." + bullet.getAngle());
             }
         }
