@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import zxln.fj.GameHost;
 
-/** Parts of the game package that no screen creates yet, used as a caller would (issue 11). */
+/** Parts of the game package that no screen creates yet, used as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePartsTest {
 	@After

@@ -50,7 +50,7 @@ import zxln.fj.NDKActivity;
 import zxln.fj.R;
 
 /**
- * Playing a level from the level map (issue 6). Each test starts the game as a new process, goes
+ * Playing a level from the level map. Each test starts the game as a new process, goes
  * from the main menu to the map and taps the flag, and the level runs in the real scene with its
  * own updates and touches. Where driving it by play alone would be slow, a test calls the
  * program's own methods on its live objects under the director's lock.
