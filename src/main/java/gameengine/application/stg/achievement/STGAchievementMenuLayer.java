@@ -15,6 +15,7 @@ import gameengine.jvhe.gameengine.ui.menu.GEMenuItem;
 import gameengine.jvhe.gameengine.ui.menu.GEMenuItemStatic;
 import gameengine.jvhe.gameengine.ui.menu.GEMenuListener;
 import gameengine.jvhe.unifyplatform.UPGraphics;
+import gameengine.jvhe.unifyplatform.key.UPKey;
 import gameengine.jvhe.unifyplatform.key.UPKeyManager;
 import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
 
@@ -198,7 +199,7 @@ public class STGAchievementMenuLayer extends GELayer implements GEMenuListener {
 	public void update() {
 		super.update();
 		updateNodeSprMove();
-		if (UPKeyManager.isKeyReleased(524288)) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 			selectItemName(MENU_ITEM_CLOSE);
 			UPKeyManager.clearKey();
 		}

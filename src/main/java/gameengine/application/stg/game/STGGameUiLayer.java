@@ -10,6 +10,7 @@ import gameengine.jvhe.gameclass.stg.res.Res;
 import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.unifyplatform.UPGraphics;
+import gameengine.jvhe.unifyplatform.key.UPKey;
 import gameengine.jvhe.unifyplatform.key.UPKeyManager;
 import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
 
@@ -119,7 +120,7 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 		super.update();
 		// Either of these two key codes pauses the game. Clearing the keys stops one release from
 		// pausing again on the next update.
-		if (UPKeyManager.isKeyReleased(524288)
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)
 				|| UPKeyManager.isKeyReleased(4194304))
 		{
 			pause();

@@ -6,6 +6,7 @@ import gameengine.jvhe.gameclass.stg.game.STGGameScene;
 import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.unifyplatform.UPGraphics;
+import gameengine.jvhe.unifyplatform.key.UPKey;
 import gameengine.jvhe.unifyplatform.key.UPKeyManager;
 import gameengine.jvhe.unifyplatform.sound.UPSoundManager;
 import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
@@ -111,7 +112,7 @@ public class STGInGameMenuLayer extends GELayer {
 		super.update();
 		// The key is cleared after handling so the same release is not seen again by another layer
 		// or on the next frame.
-		if (UPKeyManager.isKeyReleased(524288)) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 			this.backGame();
 			UPKeyManager.clearKey();
 		}

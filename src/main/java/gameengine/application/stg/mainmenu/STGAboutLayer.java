@@ -7,6 +7,7 @@ import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.unifyplatform.UPGraphics;
 import gameengine.jvhe.unifyplatform.UPImage;
 import gameengine.jvhe.unifyplatform.UPImageManager;
+import gameengine.jvhe.unifyplatform.key.UPKey;
 import gameengine.jvhe.unifyplatform.key.UPKeyManager;
 import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
 
@@ -48,7 +49,7 @@ public class STGAboutLayer extends GELayer {
 		super.update();
 		// Hardware back does the same as the back button. The key is cleared so the release is not
 		// handled twice.
-		if (UPKeyManager.isKeyReleased(524288)) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)) {
 			STGData.getInstance().playButtonSound();
 			this.backMenu();
 			this.isBackMenu = false;

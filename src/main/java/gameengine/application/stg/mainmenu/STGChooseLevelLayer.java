@@ -8,6 +8,7 @@ import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.gameengine.GESprite;
 import gameengine.jvhe.gameengine.gm.frameanimation.GMAnimation;
 import gameengine.jvhe.unifyplatform.UPGraphics;
+import gameengine.jvhe.unifyplatform.key.UPKey;
 import gameengine.jvhe.unifyplatform.key.UPKeyManager;
 import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
 
@@ -202,7 +203,7 @@ public class STGChooseLevelLayer extends GELayer
         
         // The back key closes this layer only while the unlock dialog is not shown; clearKey stops
         // the same release being handled again.
-        if (UPKeyManager.isKeyReleased(524288)&& !mainMenuScene.getUnLockLevelLayer().isEnable())
+        if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)&& !mainMenuScene.getUnLockLevelLayer().isEnable())
         {
         	mainMenuScene.goMainMenuLayer();
             UPKeyManager.clearKey();

@@ -9,6 +9,7 @@ import gameengine.jvhe.gameengine.gm.frameanimation.GMAnimation;
 import gameengine.jvhe.unifyplatform.UPGraphics;
 import gameengine.jvhe.unifyplatform.UPImage;
 import gameengine.jvhe.unifyplatform.UPImageManager;
+import gameengine.jvhe.unifyplatform.key.UPKey;
 import gameengine.jvhe.unifyplatform.key.UPKeyManager;
 import gameengine.jvhe.unifyplatform.sound.UPSoundManager;
 import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
@@ -293,10 +294,10 @@ public class STGMainMenuLayer extends GELayer{
 	@Override
 	public void update(){
 		super.update();
-		// While touch is enabled, the key with code 524288 toggles the exit dialog; opening it
+		// While touch is enabled, the BACK key toggles the exit dialog; opening it
 		// clears pending keys so the same press is not read again. Animation stops while that key
 		// is released.
-		if(isTouchEnable&&UPKeyManager.isKeyReleased(524288)){
+		if(isTouchEnable&&UPKeyManager.isKeyReleased(UPKey.DK_BACK)){
 			if(isExit){
 				isExit=false;
 			}else{

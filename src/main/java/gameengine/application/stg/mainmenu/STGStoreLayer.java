@@ -11,6 +11,7 @@ import gameengine.jvhe.gameclass.stg.res.Res;
 import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.unifyplatform.UPGraphics;
+import gameengine.jvhe.unifyplatform.key.UPKey;
 import gameengine.jvhe.unifyplatform.key.UPKeyManager;
 import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
 
@@ -404,7 +405,7 @@ public class STGStoreLayer extends GELayer implements GamePayListener
         m_isMaxWeapon = STGGameData.getInstance().isWeaponLimit();
         
         // 清楚Press的信息 及 Release的信息
-        if (UPKeyManager.isKeyReleased(524288))
+        if (UPKeyManager.isKeyReleased(UPKey.DK_BACK))
         {
             // Back-key priority: first close a gold result, then close a goods result or the gold
             // dialog, and only then leave the store. Each press undoes one layer.

@@ -8,6 +8,7 @@ import gameengine.jvhe.gameclass.stg.res.Res;
 import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.unifyplatform.UPGraphics;
+import gameengine.jvhe.unifyplatform.key.UPKey;
 import gameengine.jvhe.unifyplatform.key.UPKeyManager;
 import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
 
@@ -54,7 +55,7 @@ public class STGUnlockLevelLayer extends GELayer implements GamePayListener {
 	public void update() {
 		super.update();
 		//未在购买时按返回键关闭窗体
-		if (UPKeyManager.isKeyReleased(524288)&&buyState==-1) {
+		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)&&buyState==-1) {
 			unable();
 			UPKeyManager.clearKey();
 		}
