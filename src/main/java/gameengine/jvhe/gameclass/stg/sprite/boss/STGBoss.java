@@ -150,11 +150,11 @@ public class STGBoss extends STGEnemy{
 	}
 	
 	/**
-	 * Action 32768 is the dying state; after 120 frames it records the boss kill, adds the score
+	 * ACTION_DIE is the dying state; after 120 frames it records the boss kill, adds the score
 	 * and removes the boss.
 	 */
 	public void updateAction(){
-		if(isAction(32768)){
+		if(isAction(ACTION_DIE)){
 			dieDelay ++;
 			if(dieDelay > DIE_MAX_EFFECT_TIME){
 				STGAchievement achievement = STGAchievement.getInstance();
@@ -215,9 +215,9 @@ public class STGBoss extends STGEnemy{
 		group.update();
 		group.setPosition(getX(), getY());
 		// Entering the dying state happens only once, and all guns are cleared first.
-		if(isElementsDestory() && !isAction(32768)){
+		if(isElementsDestory() && !isAction(ACTION_DIE)){
 			destoryAllAimGun();
-			set_action(32768);
+			set_action(ACTION_DIE);
 		}
 		updateAction();
 	}

@@ -61,7 +61,7 @@ public class STGBossElement extends STGEnemy {
 
 	private void actionUpdate() {
 		// destory action
-		if ( isAction( 32768 ) ) {
+		if ( isAction( ACTION_DIE ) ) {
 			// Counts frames of the destroy action; after 60 frames the whole group sprite is
 			// disabled.
 			delay++;

@@ -2,6 +2,7 @@ package gameengine.jvhe.gameclass.stg.sprite.boss.groupsprite;
 
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.data.sprite.airplane.boss.STGBossElementData;
+import gameengine.jvhe.gameclass.stg.sprite.enemys.STGEnemy;
 import gameengine.jvhe.gameclass.stg.sprite.enemys.STGEnemyPoolManager;
 import gameengine.jvhe.gameclass.stg.sprite.gun.STGAimGun;
 import gameengine.jvhe.gameengine.gm.frameanimation.GMActor;
@@ -103,7 +104,7 @@ public class STGBossNormaGroupSprite extends GMFrameAnimationGroupSprite {
 		poolManager.removeAliveBossElement( this );
 		destoryAimGuns();
 		// start the destory action
-		bossElement.set_action( 32768 );
+		bossElement.set_action( STGEnemy.ACTION_DIE );
 		unable();
 	}
 
