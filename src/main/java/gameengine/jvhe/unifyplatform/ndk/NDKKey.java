@@ -1,5 +1,8 @@
 package gameengine.jvhe.unifyplatform.ndk;
 
+import android.view.KeyEvent;
+import gameengine.jvhe.unifyplatform.key.UPKey;
+
 public final class NDKKey {
 
 	/**
@@ -10,17 +13,17 @@ public final class NDKKey {
 		int i = -1;
 
 		switch (keyCode) {
-		case 82:
-			i = 4194304;
+		case KeyEvent.KEYCODE_MENU:
+			i = UPKey.DK_MENU;
 			break;
-		case 24:
-			i = 2097152;
+		case KeyEvent.KEYCODE_VOLUME_UP:
+			i = UPKey.DK_VOLUME_UP;
 			break;
-		case 25:
-			i = 1048576;
+		case KeyEvent.KEYCODE_VOLUME_DOWN:
+			i = UPKey.DK_VOLUME_DOWN;
 			break;
-		case 4:
-			i = 524288;
+		case KeyEvent.KEYCODE_BACK:
+			i = UPKey.DK_BACK;
 			break;
 		}
 
