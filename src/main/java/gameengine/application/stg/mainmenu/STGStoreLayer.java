@@ -5,6 +5,7 @@ import com.norlatro.pay.GamePayListener;
 
 import gameengine.jvhe.gameclass.stg.STGGameData;
 import gameengine.jvhe.gameclass.stg.achievement.STGAchievement;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
 import gameengine.jvhe.gameclass.stg.res.Res;
@@ -444,7 +445,7 @@ public class STGStoreLayer extends GELayer implements GamePayListener
         
         // The full-screen background is drawn first, so every store or dialog image lands on top
         // of it.
-        Res.alwaysAnimation.drawStatic(g, 184549377, 0.0F, 0.0F, 0);
+        Res.alwaysAnimation.drawStatic(g, AnimationConfig.FRAME_ID_ALWAYS_STORE_BACK, 0.0F, 0.0F, 0);
         
         // The gold dialog replaces the store view entirely. The item list and balance are not
         // drawn under it.
@@ -455,24 +456,24 @@ public class STGStoreLayer extends GELayer implements GamePayListener
         else
         {
             // 显示商店
-            int storeBackgroundW = Res.storeAnimation.getStaticWidth(167772178);
-            int storeBackgroundH = Res.storeAnimation.getStaticHeight(167772178);
+            int storeBackgroundW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_STORE_BACKGROUND);
+            int storeBackgroundH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_STORE_BACKGROUND);
             // Centred: for example, a 480x800 screen with a 400x600 image gives an offset of (40,
             // 100).
-            Res.storeAnimation.drawStaticModule(g, 167772178, (screenW - storeBackgroundW) / 2, (screenH - storeBackgroundH) / 2, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_STORE_BACKGROUND, (screenW - storeBackgroundW) / 2, (screenH - storeBackgroundH) / 2, 0);
             
             // 退出按钮
             if (!isExit)
             {
-                Res.storeAnimation.drawStaticModule(g, 167772170, EXIT_BUTTON_X, EXIT_BUTTON_Y, 0);
+                Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON, EXIT_BUTTON_X, EXIT_BUTTON_Y, 0);
             }
             else
             {
-                Res.storeAnimation.drawStaticModule(g, 167772169, EXIT_BUTTON_X + 2, EXIT_BUTTON_Y, 0);
+                Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_EXIT_LIGHT_BUTTON, EXIT_BUTTON_X + 2, EXIT_BUTTON_Y, 0);
             }
             
             // 货币图标
-            Res.storeAnimation.drawStaticModule(g, 167772179, GOLD_ICON_X, GOLD_ICON_Y, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_GOLD, GOLD_ICON_X, GOLD_ICON_Y, 0);
             
             // 货币数量
             int goldCount = STGGameData.getInstance().getGoldCount();
@@ -485,38 +486,38 @@ public class STGStoreLayer extends GELayer implements GamePayListener
             drawGoldList(g);
             
             // 显示购买的框
-            int buyBoxW = Res.storeAnimation.getStaticWidth(167772189);
-            int buyBoxH = Res.storeAnimation.getStaticHeight(167772189);
+            int buyBoxW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_TYPE_BOX);
+            int buyBoxH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_TYPE_BOX);
             // A state of -1 draws no box, which is the plain store view.
             if (state == STATE_BUY_SUCCESS)
             {
-                Res.storeAnimation.drawStaticModule(g, 167772189, (screenW - buyBoxW) / 2, (screenH - buyBoxH) / 2, 0);
+                Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_TYPE_BOX, (screenW - buyBoxW) / 2, (screenH - buyBoxH) / 2, 0);
                 // 购买成功
-                Res.storeAnimation.drawStaticModule(g, 167772197, SUCCESS_WORD_X, SUCCESS_WORD_Y, 0);
+                Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_SUCCESS_WORD, SUCCESS_WORD_X, SUCCESS_WORD_Y, 0);
 
                 // OK
                 if (isOk)
                 {
-                    Res.storeAnimation.drawStaticModule(g, 167772191, OK_BUTTON_X, OK_BUTTON_Y, 0);
+                    Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_OK_BUTTON, OK_BUTTON_X, OK_BUTTON_Y, 0);
                 }
                 else
                 {
-                    Res.storeAnimation.drawStaticModule(g, 167772190, OK_BUTTON_X, OK_BUTTON_Y, 0);
+                    Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_OK_LIGHT_BUTTON, OK_BUTTON_X, OK_BUTTON_Y, 0);
                 }
             }
             else if (state == STATE_BUY_LOSE)
             {
-                Res.storeAnimation.drawStaticModule(g, 167772189, (screenW - buyBoxW) / 2, (screenH - buyBoxH) / 2, 0);
+                Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_TYPE_BOX, (screenW - buyBoxW) / 2, (screenH - buyBoxH) / 2, 0);
                 // 购买失败
-                Res.storeAnimation.drawStaticModule(g, 167772196, SUCCESS_WORD_X, SUCCESS_WORD_Y, 0);
+                Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_GOLD_LESS_WORD, SUCCESS_WORD_X, SUCCESS_WORD_Y, 0);
                 // OK
                 if (isOk)
                 {
-                    Res.storeAnimation.drawStaticModule(g, 167772191, OK_BUTTON_X, OK_BUTTON_Y, 0);
+                    Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_OK_BUTTON, OK_BUTTON_X, OK_BUTTON_Y, 0);
                 }
                 else
                 {
-                    Res.storeAnimation.drawStaticModule(g, 167772190, OK_BUTTON_X, OK_BUTTON_Y, 0);
+                    Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_OK_LIGHT_BUTTON, OK_BUTTON_X, OK_BUTTON_Y, 0);
                 }
             }
         }
@@ -528,58 +529,58 @@ public class STGStoreLayer extends GELayer implements GamePayListener
         // 半价
         if (!isBuyHalfOff)
         {
-            Res.storeAnimation.drawStaticModule(g, 167772168, BUY_BOMB_BOX_X, BUY_BOMB_BOX_Y, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_BOX, BUY_BOMB_BOX_X, BUY_BOMB_BOX_Y, 0);
         }
         else
         {
             // Flags are true while idle and false while pressed. The idle image is shifted by 1
             // pixel, likely because the two images differ in size.
-            Res.storeAnimation.drawStaticModule(g, 167772167, BUY_BOMB_BOX_X - 1, BUY_BOMB_BOX_Y - 1, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_LIGHT_BOX, BUY_BOMB_BOX_X - 1, BUY_BOMB_BOX_Y - 1, 0);
         }
-        Res.storeAnimation.drawStaticModule(g, 167772183, BUY_BOMB_BOX_X + 10, BUY_BOMB_BOX_Y + 20, 0);
+        Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_HALF_OFF, BUY_BOMB_BOX_X + 10, BUY_BOMB_BOX_Y + 20, 0);
         
         // VIP
         if (!isBuyVip)
         {
             // 270 - 155 = 115, so this box shares a row with the box at BUY_BOMB_BOX_Y.
-            Res.storeAnimation.drawStaticModule(g, 167772168, BUY_LIFE_BOX_X, BUY_LIFE_BOX_Y - 155, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_BOX, BUY_LIFE_BOX_X, BUY_LIFE_BOX_Y - 155, 0);
         }
         else
         {
-            Res.storeAnimation.drawStaticModule(g, 167772167, BUY_LIFE_BOX_X - 1, BUY_LIFE_BOX_Y - 155 - 1, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_LIGHT_BOX, BUY_LIFE_BOX_X - 1, BUY_LIFE_BOX_Y - 155 - 1, 0);
         }
-        Res.storeAnimation.drawStaticModule(g, 167772185, BUY_LIFE_BOX_X + 18, BUY_LIFE_BOX_Y - 155 + 20, 0);
+        Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_VIP, BUY_LIFE_BOX_X + 18, BUY_LIFE_BOX_Y - 155 + 20, 0);
         
         // 增强速度
         if (!isUpSeed)
         {
             // 425 - 155 = 270, so the speed box is drawn at (50, 270).
-            Res.storeAnimation.drawStaticModule(g, 167772166, BUY_SPEED_BOX_X, BUY_SPEED_BOX_Y - 155, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_BOX, BUY_SPEED_BOX_X, BUY_SPEED_BOX_Y - 155, 0);
         }
         else
         {
-            Res.storeAnimation.drawStaticModule(g, 167772165, BUY_SPEED_BOX_X - 1, BUY_SPEED_BOX_Y - 155 - 1, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_LIGHT_BOX, BUY_SPEED_BOX_X - 1, BUY_SPEED_BOX_Y - 155 - 1, 0);
         }
-        Res.storeAnimation.drawStaticModule(g, 167772184, BUY_SPEED_BOX_X + 15, BUY_SPEED_BOX_Y - 155 + 20, 0);
+        Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UP_SPEED, BUY_SPEED_BOX_X + 15, BUY_SPEED_BOX_Y - 155 + 20, 0);
         if (m_isMaxSpeed)
         {
             // The MAX badge sits 121 pixels right and 90 pixels down from the box corner.
-            Res.storeAnimation.drawStaticModule(g, 167772220, BUY_SPEED_BOX_X + 46 + 75, BUY_SPEED_BOX_Y - 155 + 90, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_FULL, BUY_SPEED_BOX_X + 46 + 75, BUY_SPEED_BOX_Y - 155 + 90, 0);
         }
         
         // 增强火力
         if (!isUpFriend)
         {
-            Res.storeAnimation.drawStaticModule(g, 167772166, BUY_FRIEND_BOX_X, BUY_FRIEND_BOX_Y - 155, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_BOX, BUY_FRIEND_BOX_X, BUY_FRIEND_BOX_Y - 155, 0);
         }
         else
         {
-            Res.storeAnimation.drawStaticModule(g, 167772165, BUY_FRIEND_BOX_X - 1, BUY_FRIEND_BOX_Y - 155 - 1, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_LIGHT_BOX, BUY_FRIEND_BOX_X - 1, BUY_FRIEND_BOX_Y - 155 - 1, 0);
         }
-        Res.storeAnimation.drawStaticModule(g, 167772186, BUY_FRIEND_BOX_X + 15, BUY_FRIEND_BOX_Y - 155 + 20, 0);
+        Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UP_FRIEND, BUY_FRIEND_BOX_X + 15, BUY_FRIEND_BOX_Y - 155 + 20, 0);
         if (m_isMaxFriends)
         {
-            Res.storeAnimation.drawStaticModule(g, 167772220, BUY_FRIEND_BOX_X + 46 + 75, BUY_FRIEND_BOX_Y - 155 + 90, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_FULL, BUY_FRIEND_BOX_X + 46 + 75, BUY_FRIEND_BOX_Y - 155 + 90, 0);
         }
         
         // 武器上限
@@ -593,30 +594,30 @@ public class STGStoreLayer extends GELayer implements GamePayListener
         if (!isUpWeapon)
         {
             // 240 - 190 = 50 and 115 + 310 = 425, so the weapon box is drawn at (50, 425).
-            Res.storeAnimation.drawStaticModule(g, 167772168, BUY_WEAPON_BOX_X - 190, BUY_WEAPON_BOX_Y + 310, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_BOX, BUY_WEAPON_BOX_X - 190, BUY_WEAPON_BOX_Y + 310, 0);
         }
         else
         {
-            Res.storeAnimation.drawStaticModule(g, 167772167, BUY_WEAPON_BOX_X - 190 - 1, BUY_WEAPON_BOX_Y + 310 - 1, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_LIGHT_BOX, BUY_WEAPON_BOX_X - 190 - 1, BUY_WEAPON_BOX_Y + 310 - 1, 0);
         }
-        Res.storeAnimation.drawStaticModule(g, 167772187, BUY_WEAPON_BOX_X - 190 + 15, BUY_WEAPON_BOX_Y + 310 + 20, 0);
+        Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_WEAPON_1, BUY_WEAPON_BOX_X - 190 + 15, BUY_WEAPON_BOX_Y + 310 + 20, 0);
         
         if (m_isMaxWeapon)
         {
-            Res.storeAnimation.drawStaticModule(g, 167772220, BUY_WEAPON_BOX_X - 190 + 46 + 75, BUY_WEAPON_BOX_Y + 310 + 90, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_FULL, BUY_WEAPON_BOX_X - 190 + 46 + 75, BUY_WEAPON_BOX_Y + 310 + 90, 0);
         }
         
         // 购买生命值
         if (!isBuyHp)
         {
             // 50 + 190 = 240 and 270 + 155 = 425, so the HP box is drawn at (240, 425).
-            Res.storeAnimation.drawStaticModule(g, 167772166, BUY_HP_BOX_X + 190, BUY_HP_BOX_Y + 155, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_BOX, BUY_HP_BOX_X + 190, BUY_HP_BOX_Y + 155, 0);
         }
         else
         {
-            Res.storeAnimation.drawStaticModule(g, 167772165, BUY_HP_BOX_X + 190 - 1, BUY_HP_BOX_Y + 155 - 1, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UPGRADE_LIGHT_BOX, BUY_HP_BOX_X + 190 - 1, BUY_HP_BOX_Y + 155 - 1, 0);
         }
-        Res.storeAnimation.drawStaticModule(g, 167772188, BUY_HP_BOX_X + 190 + 15, BUY_HP_BOX_Y + 155 + 20, 0);
+        Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UP_HP, BUY_HP_BOX_X + 190 + 15, BUY_HP_BOX_Y + 155 + 20, 0);
         
     }
     
@@ -629,32 +630,32 @@ public class STGStoreLayer extends GELayer implements GamePayListener
         // 100金币
         if (!isBuyGolds[0])
         {
-            Res.storeAnimation.drawStaticModule(g, 167772174, BUY_100_GOLD_BUTTON_X + 1, BUY_100_GOLD_BUTTON_Y - 1, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD, BUY_100_GOLD_BUTTON_X + 1, BUY_100_GOLD_BUTTON_Y - 1, 0);
         }
         else
         {
-            Res.storeAnimation.drawStaticModule(g, 167772171, BUY_100_GOLD_BUTTON_X, BUY_100_GOLD_BUTTON_Y, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD_LIGHT, BUY_100_GOLD_BUTTON_X, BUY_100_GOLD_BUTTON_Y, 0);
         }
         
         // 350金币
         if (!isBuyGolds[1])
         {
-            Res.storeAnimation.drawStaticModule(g, 167772175, BUY_350_GOLD_BUTTON_X - 1, BUY_350_GOLD_BUTTON_Y + 2, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_350_GOLD, BUY_350_GOLD_BUTTON_X - 1, BUY_350_GOLD_BUTTON_Y + 2, 0);
         }
         else
         {
-            Res.storeAnimation.drawStaticModule(g, 167772172, BUY_350_GOLD_BUTTON_X - 1, BUY_350_GOLD_BUTTON_Y + 2, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_350_GOLD_LIGHT, BUY_350_GOLD_BUTTON_X - 1, BUY_350_GOLD_BUTTON_Y + 2, 0);
             
         }
         
         // 600金币
         if (!isBuyGolds[2])
         {
-            Res.storeAnimation.drawStaticModule(g, 167772176, BUY_600_GOLD_BUTTON_X, BUY_600_GOLD_BUTTON_Y, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_600_GOLD, BUY_600_GOLD_BUTTON_X, BUY_600_GOLD_BUTTON_Y, 0);
         }
         else
         {
-            Res.storeAnimation.drawStaticModule(g, 167772173, BUY_600_GOLD_BUTTON_X - 2, BUY_600_GOLD_BUTTON_Y - 0, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_600_GOLD_LIGHT, BUY_600_GOLD_BUTTON_X - 2, BUY_600_GOLD_BUTTON_Y - 0, 0);
             
         }
         
@@ -669,9 +670,9 @@ public class STGStoreLayer extends GELayer implements GamePayListener
         int screenW = GEDirector.getInstance().getScreenWidth();
         int screenH = GEDirector.getInstance().getScreenHeight();
 
-        int buyBoxW = Res.storeAnimation.getStaticWidth(167772177);
-        int buyBoxH = Res.storeAnimation.getStaticHeight(167772177);
-        Res.storeAnimation.drawStaticModule(g, 167772177, (screenW - buyBoxW) / 2, (screenH - buyBoxH) / 2, 0);
+        int buyBoxW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
+        int buyBoxH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
+        Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX, (screenW - buyBoxW) / 2, (screenH - buyBoxH) / 2, 0);
         // The value -1, or any value not listed here, falls through to the YES/NO confirmation.
         if (buyState == BUY_GOLD_WAIT)
         {
@@ -680,7 +681,7 @@ public class STGStoreLayer extends GELayer implements GamePayListener
             if (isWaitTime())
             {
                 // 连接网络中...
-                Res.storeAnimation.drawStaticModule(g, 167772213, SUCCESS_WORD_X + 55, SUCCESS_WORD_Y, 0);
+                Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_WAIT, SUCCESS_WORD_X + 55, SUCCESS_WORD_Y, 0);
             }
         }
         else if (buyState == BUY_GOLD_SUCCESS)
@@ -717,26 +718,26 @@ public class STGStoreLayer extends GELayer implements GamePayListener
          {
             // 确认购买
            
-            Res.storeAnimation.drawStaticModule(g, 167772203, IS_BUY_GOLD_WORD_X, IS_BUY_GOLD_WORD_Y, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_GOLD_GOLD, IS_BUY_GOLD_WORD_X, IS_BUY_GOLD_WORD_Y, 0);
             
             // YES 按钮
             if (!isYesButton)
             {
-                Res.storeAnimation.drawStaticModule(g, 167772162, YES_BUTTON_X + 0, YES_BUTTON_Y - 1, 0);
+                Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_YES_BUTTON, YES_BUTTON_X + 0, YES_BUTTON_Y - 1, 0);
             }
             else
             {
-                Res.storeAnimation.drawStaticModule(g, 167772161, YES_BUTTON_X + 0, YES_BUTTON_Y + 0, 0);
+                Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_YES_LIGHT_BUTTON, YES_BUTTON_X + 0, YES_BUTTON_Y + 0, 0);
             }
             
             // NO 按钮
             if (!isNoButton)
             {
-                Res.storeAnimation.drawStaticModule(g, 167772164, NO_BUTTON_X - 1, NO_BUTTON_Y - 1, 0);
+                Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NO_BUTTON, NO_BUTTON_X - 1, NO_BUTTON_Y - 1, 0);
             }
             else
             {
-                Res.storeAnimation.drawStaticModule(g, 167772163, NO_BUTTON_X + 0, NO_BUTTON_Y + 0, 0);
+                Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NO_LIGHT_BUTTON, NO_BUTTON_X + 0, NO_BUTTON_Y + 0, 0);
 
             }
             
@@ -761,7 +762,7 @@ public class STGStoreLayer extends GELayer implements GamePayListener
     // 购买金币成功
     private void drawBuyGoldSuccess(UPGraphics g)
     {
-        Res.storeAnimation.drawStaticModule(g, 167772204, BUY_GOLD_SUCCESS_X, BUY_GOLD_SUCCESS_Y, 0);
+        Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_GOLD_SUCCESS, BUY_GOLD_SUCCESS_X, BUY_GOLD_SUCCESS_Y, 0);
 
     }
 
@@ -777,21 +778,21 @@ public class STGStoreLayer extends GELayer implements GamePayListener
         }
         else
         {
-            Res.storeAnimation.drawStaticModule(g, 167772211, BUY_GOLD_SUCCESS_X, BUY_GOLD_SUCCESS_Y + 60, 0);
-            Res.storeAnimation.drawStaticModule(g, 167772214, BUY_GOLD_SUCCESS_X + 100, BUY_GOLD_SUCCESS_Y + 100, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_GOLD_LOSS, BUY_GOLD_SUCCESS_X, BUY_GOLD_SUCCESS_Y + 60, 0);
+            Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_RETRY, BUY_GOLD_SUCCESS_X + 100, BUY_GOLD_SUCCESS_Y + 100, 0);
         }
     }
     
     // 网络死掉
     private void drawNetWork(UPGraphics g)
     {
-        Res.storeAnimation.drawStaticModule(g, 167772212, BUY_GOLD_SUCCESS_X + 20, BUY_GOLD_SUCCESS_Y + 80, 0);
+        Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NET_WORK, BUY_GOLD_SUCCESS_X + 20, BUY_GOLD_SUCCESS_Y + 80, 0);
     }
 
     // 短代设备未安装
     private void drawBuyNotInstall(UPGraphics g)
     {
-        Res.storeAnimation.drawStaticModule(g, 167772215, BUY_GOLD_SUCCESS_X, BUY_GOLD_SUCCESS_Y + 80, 0);
+        Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UNION, BUY_GOLD_SUCCESS_X, BUY_GOLD_SUCCESS_Y + 80, 0);
     }
 
     /**
@@ -807,14 +808,14 @@ public class STGStoreLayer extends GELayer implements GamePayListener
         float px = point.getX();
         float py = point.getY();
         
-        int exitW = Res.storeAnimation.getStaticWidth(167772170);
-        int exitH = Res.storeAnimation.getStaticHeight(167772170);
+        int exitW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON);
+        int exitH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON);
         // All six item boxes share one hit size, taken from a single box image. The three gold
         // buttons share another.
-        int boxW = Res.storeAnimation.getStaticWidth(167772168);
-        int boxH = Res.storeAnimation.getStaticHeight(167772168);
-        int goldW = Res.storeAnimation.getStaticWidth(167772174);
-        int goldH = Res.storeAnimation.getStaticHeight(167772174);
+        int boxW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_BOX);
+        int boxH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_BOX);
+        int goldW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD);
+        int goldH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD);
 
         // The tests run in order and the first hit wins, so overlapping rectangles resolve to the
         // earlier test.
@@ -902,8 +903,8 @@ public class STGStoreLayer extends GELayer implements GamePayListener
         float px = point.getX();
         float py = point.getY();
         
-        int okW = Res.storeAnimation.getStaticWidth(167772191);
-        int okH = Res.storeAnimation.getStaticHeight(167772191);
+        int okW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_OK_BUTTON);
+        int okH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_OK_BUTTON);
         
         if (Geometry2D.isPointInRect(px, py, OK_BUTTON_X, OK_BUTTON_Y, okW, okH))    // OK
         {
@@ -927,8 +928,8 @@ public class STGStoreLayer extends GELayer implements GamePayListener
         float px = point.getX();
         float py = point.getY();
         
-        int yesW = Res.storeAnimation.getStaticWidth(167772162);
-        int yesH = Res.storeAnimation.getStaticHeight(167772162);
+        int yesW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
+        int yesH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
         
         if (Geometry2D.isPointInRect(px, py, YES_BUTTON_X, YES_BUTTON_Y, yesW, yesH))    // YES
         {
@@ -1071,12 +1072,12 @@ public class STGStoreLayer extends GELayer implements GamePayListener
          float px = point.getX();
          float py = point.getY();
          
-         int exitW = Res.storeAnimation.getStaticWidth(167772170);
-         int exitH = Res.storeAnimation.getStaticHeight(167772170);
-         int boxW = Res.storeAnimation.getStaticWidth(167772168);
-         int boxH = Res.storeAnimation.getStaticHeight(167772168);
-         int goldW = Res.storeAnimation.getStaticWidth(167772174);
-         int goldH = Res.storeAnimation.getStaticHeight(167772174);
+         int exitW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON);
+         int exitH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_EXIT_BUTTON);
+         int boxW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_BOX);
+         int boxH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_BOX);
+         int goldW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD);
+         int goldH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_100_GOLD);
 
         if (Geometry2D.isPointInRect(px, py, EXIT_BUTTON_X, EXIT_BUTTON_Y, exitW, exitH))    // EXIT
         {
@@ -1207,8 +1208,8 @@ public class STGStoreLayer extends GELayer implements GamePayListener
          float px = point.getX();
          float py = point.getY();
          
-         int okW = Res.storeAnimation.getStaticWidth(167772191);
-         int okH = Res.storeAnimation.getStaticHeight(167772191);
+         int okW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_OK_BUTTON);
+         int okH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_OK_BUTTON);
          
          if (Geometry2D.isPointInRect(px, py, OK_BUTTON_X, OK_BUTTON_Y, okW, okH))    // OK
          {
@@ -1237,8 +1238,8 @@ public class STGStoreLayer extends GELayer implements GamePayListener
          float px = point.getX();
          float py = point.getY();
          
-         int yesW = Res.storeAnimation.getStaticWidth(167772162);
-         int yesH = Res.storeAnimation.getStaticHeight(167772162);
+         int yesW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
+         int yesH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
          
          if (Geometry2D.isPointInRect(px, py, YES_BUTTON_X, YES_BUTTON_Y, yesW, yesH))    // YES
          {

@@ -4,6 +4,7 @@ import com.norlatro.pay.CJCPayManager;
 import com.norlatro.pay.GamePayListener;
 
 import gameengine.jvhe.gameclass.stg.STGGameData;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.res.Res;
 import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GELayer;
@@ -81,34 +82,34 @@ public class STGUnlockLevelLayer extends GELayer implements GamePayListener {
 	public void draw(UPGraphics g) {
 		int screenW = GEDirector.getInstance().getScreenWidth();
 		int screenH = GEDirector.getInstance().getScreenHeight();
-		int staticW = Res.storeAnimation.getStaticWidth(167772177);
-		int staticH = Res.storeAnimation.getStaticHeight(167772177);
+		int staticW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
+		int staticH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX);
 		
-		Res.storeAnimation.drawStaticModule(g, 167772177,(screenW -staticW)/2, (screenH -staticH)/2, 0);
+		Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_BUY_WARNING_BOX,(screenW -staticW)/2, (screenH -staticH)/2, 0);
 		if(buyState==BUY_STATE_WAIT){
-			Res.storeAnimation.drawStaticModule(g, 167772213, 180, 370, 0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_WAIT, 180, 370, 0);
 		}else if(buyState==BUY_STATE_FAIL_CANCEL){
 			if(isBuyVisable()){
-				Res.storeAnimation.drawStaticModule(g, 167772210, 130, 370, 0);
-				Res.storeAnimation.drawStaticModule(g, 167772214, 210, 410, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_UNLOCK_LOSS, 130, 370, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_RETRY, 210, 410, 0);
 			}
 		}else if(buyState==BUY_STATE_NET_WORK){
 			if(isBuyVisable()){
-				Res.storeAnimation.drawStaticModule(g, 167772212, UNLOCK_LEVEL_WORD_X, 380, 0);
+				Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NET_WORK, UNLOCK_LEVEL_WORD_X, 380, 0);
 			}
 		} else {
-		Res.storeAnimation.drawStaticModule(g, 167772208, UNLOCK_LEVEL_WORD_X, UNLOCK_LEVEL_WORD_Y, 0);
+		Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_IS_UNLOCK_LEVEL, UNLOCK_LEVEL_WORD_X, UNLOCK_LEVEL_WORD_Y, 0);
 		
 		if (!isYesButton){
-			Res.storeAnimation.drawStaticModule(g, 167772162,YES_BUTTON_X,YES_BUTTON_Y-1,0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_YES_BUTTON,YES_BUTTON_X,YES_BUTTON_Y-1,0);
 		} else {
-			Res.storeAnimation.drawStaticModule(g,167772161,YES_BUTTON_X,YES_BUTTON_Y,0);
+			Res.storeAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_STORE_YES_LIGHT_BUTTON,YES_BUTTON_X,YES_BUTTON_Y,0);
 		}
 		
 		if (!isNoButton){
-			Res.storeAnimation.drawStaticModule(g, 167772164,NO_BUTTON_X-1,NO_BUTTON_Y-1,0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NO_BUTTON,NO_BUTTON_X-1,NO_BUTTON_Y-1,0);
 		} else {
-			Res.storeAnimation.drawStaticModule(g, 167772163,NO_BUTTON_X,NO_BUTTON_Y,0);
+			Res.storeAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_STORE_NO_LIGHT_BUTTON,NO_BUTTON_X,NO_BUTTON_Y,0);
 		}
 		}
 	}
@@ -121,8 +122,8 @@ public class STGUnlockLevelLayer extends GELayer implements GamePayListener {
 		float x = point.getX();
 		float y = point.getY();
 		
-		int staticW = Res.storeAnimation.getStaticWidth(167772162);
-		int staticH = Res.storeAnimation.getStaticHeight(167772162);
+		int staticW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
+		int staticH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
 		
 		if (Geometry2D.isPointInRect(x,y,YES_BUTTON_X,YES_BUTTON_Y,staticW,staticH)){
 			if(buyState!=-1){
@@ -156,8 +157,8 @@ public class STGUnlockLevelLayer extends GELayer implements GamePayListener {
 		float x = point.getX();
 		float y = point.getY();
 		
-		int staticW = Res.storeAnimation.getStaticWidth(167772162);
-		int staticH = Res.storeAnimation.getStaticHeight(167772162);
+		int staticW = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
+		int staticH = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_YES_BUTTON);
 		
 		if (Geometry2D.isPointInRect(x,y,YES_BUTTON_X, YES_BUTTON_Y,
 				staticW,staticH)) {

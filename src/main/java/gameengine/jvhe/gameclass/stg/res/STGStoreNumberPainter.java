@@ -1,5 +1,6 @@
 package gameengine.jvhe.gameclass.stg.res;
 
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.unifyplatform.UPGraphics;
 
 import toolset.java.number.CNumberPainter;
@@ -18,7 +19,7 @@ public class STGStoreNumberPainter implements CNumberPainter{
 	public int getNumberWidth() {
 		// The width is cached once; storeAnimation must be loaded by Res.init before any call.
 		if(isWidthNeedInit){
-			numberWidth = Res.storeAnimation.getStaticWidth(167772180) / 10;
+			numberWidth = Res.storeAnimation.getStaticWidth(AnimationConfig.MODULE_ID_STORE_IMAGE_NUMBER) / 10;
 			isWidthNeedInit = false;
 		}
 		return numberWidth;
@@ -27,7 +28,7 @@ public class STGStoreNumberPainter implements CNumberPainter{
 	@Override
 	public int getNumberHeight() {
 		if(isHeightNeedInit){
-			numberHeight = Res.storeAnimation.getStaticHeight(167772180);
+			numberHeight = Res.storeAnimation.getStaticHeight(AnimationConfig.MODULE_ID_STORE_IMAGE_NUMBER);
 			isHeightNeedInit = false;
 		}
 		return numberHeight;
@@ -38,7 +39,7 @@ public class STGStoreNumberPainter implements CNumberPainter{
 		// Same left shift per digit as the other painters, but this one passes 20 as the last
 		// argument instead of 0.
 		Res.storeAnimation.drawStaticModule(g, 
-				167772180, x - getNumberWidth() * numberChar, y, 20);
+				AnimationConfig.MODULE_ID_STORE_IMAGE_NUMBER, x - getNumberWidth() * numberChar, y, 20);
 	}
 
 }
