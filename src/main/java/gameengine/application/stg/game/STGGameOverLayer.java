@@ -3,6 +3,7 @@ package gameengine.application.stg.game;
 import gameengine.jvhe.gameclass.stg.STGGameData;
 import gameengine.jvhe.gameclass.stg.STGLoadScene;
 import gameengine.jvhe.gameclass.stg.achievement.STGAchievementEvent;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.data.achievement.STGAchievementData;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
@@ -165,16 +166,16 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 		int screenW = GEDirector.getInstance().getScreenWidth();
 		int screenH = GEDirector.getInstance().getScreenHeight();
 		int boxW = Res.alwaysAnimation
-				.getStaticWidth(184549376);
+				.getStaticWidth(AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK);
 		int boxH = Res.alwaysAnimation
-				.getStaticHeight(184549376);
+				.getStaticHeight(AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK);
 		Res.alwaysAnimation.drawStatic(graphics,
-				184549376,
+				AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK,
 				(screenW - boxW) / 2, (screenH - boxH) / 2, 0);
 		gameScene.inGameMenuAnimation
 				.drawStaticModule(
 						graphics,
-						167772178,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_HPWORD,
 						HP_ICON_X, HP_ICON_Y, 0);
 		Res.number.draw(graphics, hero.getHp(), HP_COUNT_X, HP_COUNT_Y);
 		int hpScore = hero.getHp() * 50;
@@ -182,7 +183,7 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 		gameScene.inGameMenuAnimation
 				.drawStaticModule(
 						graphics,
-						167772162,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMBICON,
 						BOMB_ICON_X, BOMB_ICON_Y, 0);
 		Res.number.draw(graphics, hero.getBomb(), HP_COUNT_X, 246);
 		int bombScore = hero.getBomb() * 1000;
@@ -190,7 +191,7 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 		gameScene.inGameMenuAnimation
 				.drawStaticModule(
 						graphics,
-						167772165,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_GOLD,
 						GOLD_ICON_X, GOLD_ICON_Y, 0);
 		Res.number.draw(graphics, gameScene.getGoldNum(), HP_COUNT_X,
 				314);
@@ -199,7 +200,7 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 		gameScene.inGameMenuAnimation
 				.drawStaticModule(
 						graphics,
-						167772173,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_SILVER,
 						SILVER_ICON_X, SILVER_ICON_Y, 0);
 		Res.number.draw(graphics, gameScene.getSilverNum(), HP_COUNT_X,
 				364);
@@ -208,7 +209,7 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 		gameScene.inGameMenuAnimation
 				.drawStaticModule(
 						graphics,
-						167772163,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_COPPER,
 						COPPER_ICON_X, COPPER_ICON_Y, 0);
 		Res.number.draw(graphics, gameScene.getCopperNum(), HP_COUNT_X,
 				414);
@@ -222,12 +223,12 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 		STGGameData.getInstance().setScore(score);
 		Res.number.draw(graphics, score, 185, 529);
 		gameScene.inGameMenuAnimation.drawStaticModule(graphics,
-				167772177,
+				AnimationConfig.MODULE_ID_IN_GAME_MENU_TOTAL,
 				TOTAL_X, TOTAL_Y, 0);
 		int goldCount = STGGameData.getInstance().getGoldCount();
 		Res.number.draw(graphics, goldCount, 198, 474);
 		Res.storeAnimation.drawStaticModule(graphics,
-				167772179, MONEY_X,
+				AnimationConfig.MODULE_ID_STORE_GOLD, MONEY_X,
 				MONEY_Y, 0);
 		// Six row separators are drawn with three spacings: rows 0-1 at y=172,242; rows 2-4 at
 		// 312,362,412; row 5 at 470.
@@ -238,7 +239,7 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 				gameScene.inGameMenuAnimation
 						.drawStaticModule(
 								graphics,
-								167772171,
+								AnimationConfig.MODULE_ID_IN_GAME_MENU_RIDE,
 								RIDE_X, RIDE_Y + i * 70, 0);
 			}
 			else if (i >= 2 && i <= 4)
@@ -246,7 +247,7 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 				gameScene.inGameMenuAnimation
 						.drawStaticModule(
 								graphics,
-								167772171,
+								AnimationConfig.MODULE_ID_IN_GAME_MENU_RIDE,
 								RIDE_X, RIDE_Y + i * 50 + 40, 0);
 			}
 			else
@@ -254,30 +255,30 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 				gameScene.inGameMenuAnimation
 						.drawStaticModule(
 								graphics,
-								167772171,
+								AnimationConfig.MODULE_ID_IN_GAME_MENU_RIDE,
 								RIDE_X, RIDE_Y + i * 60 - 2, 0);
 			}
 		}
 		gameScene.inGameMenuAnimation
 				.drawStaticModule(
 						graphics,
-						167772168,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_MAINMENU,
 						MAIN_MENU_BUTTON_X, MAIN_MENU_BUTTON_Y, 0);
 		gameScene.inGameMenuAnimation
 				.drawStaticModule(
 						graphics,
-						167772172,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_SHOP,
 						STORE_BUTTON_X, STORE_BUTTON_Y, 0);
 		if (gameScene.isWin())
 		{
 			gameScene.inGameMenuAnimation.drawStaticModule(graphics,
-					167772169,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_NEXTLEVEL,
 					CONTINUE_BUTTON_X, CONTINUE_BUTTON_Y, 0);
 		}
 		else
 		{
 			gameScene.inGameMenuAnimation.drawStaticModule(graphics,
-					167772170,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR,
 					CONTINUE_BUTTON_X, CONTINUE_BUTTON_Y, 0);
 		}
 		// Drawn last so the menu and achievement sprites sit on top of the static panel.
@@ -335,9 +336,9 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 		int x = MAIN_MENU_BUTTON_X;
 		int y = MAIN_MENU_BUTTON_Y;
 		int w = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772168);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAINMENU);
 		int h = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772168);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAINMENU);
 		if (Geometry2D.isPointInRect(point.getX(), point.getY(), x, y, w, h))
 		{
 			STGData.getInstance().playButtonSound();
@@ -350,9 +351,9 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 		// drawn position exactly.
 		y = STORE_BUTTON_Y-5;
 		w = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772172);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_SHOP);
 		h = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772172);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_SHOP);
 		if (Geometry2D.isPointInRect(point.getX(), point.getY(), x, y, w, h))
 		{
 			STGData.getInstance().playButtonSound();
@@ -364,9 +365,9 @@ public class STGGameOverLayer extends GELayer implements GEMenuListener
 		// Continue is hit-tested with the size of the win image even when the lose image is drawn,
 		// so both are assumed to be the same size.
 		w = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772169);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_NEXTLEVEL);
 		h = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772169);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_NEXTLEVEL);
 		// Load scene 0 is used only for a win when isPass is true. Any other win, and every loss,
 		// loads scene 3. Data is saved after the scene switch in every branch.
 		if (Geometry2D.isPointInRect(point.getX(), point.getY(), x, y, w, h))

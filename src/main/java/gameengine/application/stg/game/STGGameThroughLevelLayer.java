@@ -1,5 +1,6 @@
 package gameengine.application.stg.game;
 
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
 import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GELayer;
@@ -38,16 +39,16 @@ public class STGGameThroughLevelLayer extends GELayer
 		int screenW = GEDirector.getInstance().getScreenWidth();
 		int screenH = GEDirector.getInstance().getScreenHeight();
 		int throughW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772176);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_THROUGHLEVEL);
 		int throughH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772176);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_THROUGHLEVEL);
 		// Centres the image on the screen.
 		int x = (screenW - throughW) / 2;
 		int y = (screenH - throughH) / 2;
 		gameScene.inGameMenuAnimation
 				.drawStaticModule(
 						graphics,
-						167772176,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_THROUGHLEVEL,
 						x, y, 0);
 	}
 }

@@ -4,6 +4,7 @@ import com.norlatro.pay.CJCPayManager;
 import com.norlatro.pay.GamePayListener;
 
 import gameengine.jvhe.gameclass.stg.STGGameData;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
 import gameengine.jvhe.gameclass.stg.res.Res;
@@ -151,7 +152,7 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 			gameScene.inGameMenuAnimation
 					.drawStaticModule(
 							g,
-							167772174,
+							AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND0,
 							STOP_BUTTON_X, STOP_BUTTON_Y, 0);
 		}
 		else
@@ -160,7 +161,7 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 			gameScene.inGameMenuAnimation
 					.drawStaticModule(
 							g,
-							167772175,
+							AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND1,
 							STOP_BUTTON_X, STOP_BUTTON_Y, 0);
 		}
 
@@ -170,7 +171,7 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 
 		// 绘制金币图标
 		Res.storeAnimation.drawStaticModule(g,
-				167772179,
+				AnimationConfig.MODULE_ID_STORE_GOLD,
 				GOLD_ICON_X, GOLD_ICON_Y, 0);
 		// 绘制金币数量
 		int goldCount = STGGameData.getInstance().getGoldCount();
@@ -180,7 +181,7 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 		gameScene.inGameMenuAnimation
 				.drawStaticModule(
 						g,
-						167772167,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_LIFE,
 						LIFE_ICON_X, LIFE_ICON_Y, 0);
 		int life = STGGameData.getInstance().getLife();
 		// A negative life count is shown as 0. Two-digit values shift left 7 px so they stay in
@@ -202,7 +203,7 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 			gameScene.inGameMenuAnimation
 					.drawStaticModule(
 							g,
-							167772160,
+							AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB0,
 							BOMB_ICON_X, BOMB_ICON_Y, 0);
 		}
 		else
@@ -210,7 +211,7 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 			gameScene.inGameMenuAnimation
 					.drawStaticModule(
 							g,
-							167772161,
+							AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB1,
 							BOMB_ICON_X, BOMB_ICON_Y, 0);
 		}
 		int totalBombCount = gameScene.getGameLayer().getHero()
@@ -240,9 +241,9 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 		int screenW = GEDirector.getInstance().getScreenWidth();
 		int screenH = GEDirector.getInstance().getScreenHeight();
 		int hpW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772166);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_HP);
 		int hpH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772166);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_HP);
 		int hp = gameScene.getGameLayer().getHero().getHp();
 		int fullHp = gameScene.getGameLayer().getHero().getFullHp();
 		// The clip width is proportional to the HP left. For example, with a width of 200, HP 30
@@ -253,14 +254,14 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 		gameScene.inGameMenuAnimation
 				.drawStaticModule(
 						g,
-						167772166,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_HP,
 						HP_X, HP_Y, 0);
 		// Reset the clip to the full screen so the frame and later drawing aren't cut off.
 		g.setClip(0, 0, screenW, screenH);
 		gameScene.inGameMenuAnimation
 				.drawStaticModule(
 						g,
-						167772164,
+						AnimationConfig.MODULE_ID_IN_GAME_MENU_FRAME,
 						HP_BOX_X, HP_BOX_Y, 0);
 	}
 
@@ -277,9 +278,9 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 		float py = point.getY();
 		// 暂停
 		int w = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772174);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND0);
 		int h = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772174);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND0);
 		// Touch-down only sets the pressed look. The action happens on touch-up.
 		if (Geometry2D.isPointInRect(px, py, STOP_BUTTON_X, STOP_BUTTON_Y, w, h))
 		{
@@ -288,9 +289,9 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 		}
 		// 炸弹
 		w = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772160);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB0);
 		h = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772160);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB0);
 		if (Geometry2D.isPointInRect(px, py, BOMB_ICON_X, BOMB_ICON_Y, w, h))
 		{
 			isBomb = true;
@@ -337,9 +338,9 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 		float py = point.getY();
 		// 暂停
 		int w = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772174);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND0);
 		int h = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772174);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_SUSPEND0);
 		if (Geometry2D.isPointInRect(px, py, STOP_BUTTON_X, STOP_BUTTON_Y, w, h))
 		{
 			pause();
@@ -363,9 +364,9 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 
 		// 使用炸弹
 		w = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772160);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB0);
 		h = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772160);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_BOMB0);
 		if (Geometry2D
 				.isPointInRect(px, py, BOMB_ICON_X, BOMB_ICON_Y, w, h))
 		{

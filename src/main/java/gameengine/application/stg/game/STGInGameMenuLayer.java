@@ -1,6 +1,7 @@
 package gameengine.application.stg.game;
 
 import gameengine.jvhe.gameclass.stg.STGLoadScene;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
 import gameengine.jvhe.gameengine.GEDirector;
@@ -151,9 +152,9 @@ public class STGInGameMenuLayer extends GELayer {
 		int xBackground, yBackground;
 
 		backgroundW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772184);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_GAMEMENUBACKGROUND);
 		backgroundH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772184);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_GAMEMENUBACKGROUND);
 
 		// Centres the background; for a 480 wide screen and a 400 wide image the left edge is (480
 		// - 400) / 2 = 40.
@@ -162,18 +163,18 @@ public class STGInGameMenuLayer extends GELayer {
 
 		// Draw break background
 		gameScene.inGameMenuAnimation.drawStaticModule(g,
-				167772184, xBackground,
+				AnimationConfig.MODULE_ID_IN_GAME_MENU_GAMEMENUBACKGROUND, xBackground,
 				yBackground, 0);
 
 		// Draw buttons
 		// Reappear
 		if (!this.isReappearButton) {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772188, REAPPEAR_BUTTON_X,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_LIGHT_BUTTON, REAPPEAR_BUTTON_X,
 					REAPPEAR_BUTTON_Y, 0);
 		} else {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772187,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_BUTTON,
 					REAPPEAR_BUTTON_X, REAPPEAR_BUTTON_Y, 0);
 
 		}
@@ -181,11 +182,11 @@ public class STGInGameMenuLayer extends GELayer {
 		// Store
 		if (!this.isStoreButton) {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772194, STORE_BUTTON_X,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_LIGHT_BUTTON, STORE_BUTTON_X,
 					STORE_BUTTON_Y, 0);
 		} else {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772193, STORE_BUTTON_X,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_BUTTON, STORE_BUTTON_X,
 					STORE_BUTTON_Y, 0);
 
 		}
@@ -193,11 +194,11 @@ public class STGInGameMenuLayer extends GELayer {
 		// Main Menu
 		if (!this.isMainMenuButton) {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772186,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_LIGHT_BUTTON,
 					MAIN_MENU_BUTTON_X, MAIN_MENU_BUTTON_Y, 0);
 		} else {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772185,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_BUTTON,
 					MAIN_MENU_BUTTON_X, MAIN_MENU_BUTTON_Y, 0);
 
 		}
@@ -205,11 +206,11 @@ public class STGInGameMenuLayer extends GELayer {
 		// Sound Music
 		if (this.soundManager.isPlaying(1) == true) {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772192,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_MUSIC_LIGHT_BUTTON,
 					SOUND_MUSIC_BUTTON_X, SOUND_MUSIC_BUTTON_Y, 0);
 		} else {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772191,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_MUSIC_BUTTON,
 					SOUND_MUSIC_BUTTON_X, SOUND_MUSIC_BUTTON_Y, 0);
 
 		}
@@ -217,11 +218,11 @@ public class STGInGameMenuLayer extends GELayer {
 		// Sound Effect
 		if (this.soundManager.isPlaying(0) == true) {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772190,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_LIGHT_BUTTON,
 					SOUND_EFFECT_BUTTON_X, SOUND_EFFECT_BUTTON_Y, 0);
 		} else {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772189,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_BUTTON,
 					SOUND_EFFECT_BUTTON_X, SOUND_EFFECT_BUTTON_Y, 0);
 
 		}
@@ -229,22 +230,22 @@ public class STGInGameMenuLayer extends GELayer {
 		// Achievement
 		if (!this.isAchievement) {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772181,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_ACHIEVEMENT_LIGHT_BUTTON,
 					ACHIEVEMENT_BUTTON_X, ACHIEVEMENT_BUTTON_Y, 0);
 		} else {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772180,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_ACHIEVEMENT_BUTTON,
 					ACHIEVEMENT_BUTTON_X, ACHIEVEMENT_BUTTON_Y, 0);
 		}
 
 		// Continue
 		if (!this.isContinue) {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772183, CONTINUE_BUTTON_X,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_LIGHT_BUTTON, CONTINUE_BUTTON_X,
 					CONTINUE_BUTTON_Y, 0);
 		} else {
 			gameScene.inGameMenuAnimation.drawStaticModule(g,
-					167772182,
+					AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_BUTTON,
 					CONTINUE_BUTTON_X, CONTINUE_BUTTON_Y, 0);
 		}
 
@@ -278,35 +279,35 @@ public class STGInGameMenuLayer extends GELayer {
 
 		// Get reappear button
 		reappearButtonW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772187);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_BUTTON);
 		reappearButtonH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772187);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_BUTTON);
 
 		// Get store button
 		storeButtonW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772193);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_BUTTON);
 		storeButtonH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772193);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_BUTTON);
 
 		// Get main menu button
 		mainMenuButtonW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772185);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_BUTTON);
 		mainMenuButtonH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772185);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_BUTTON);
 
 		// Get sound button
 		soundButtonW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772189);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_BUTTON);
 		// One size, taken from one sound image, is used for the music, effect and achievement hit
 		// boxes, so those images must match it.
 		soundButtonH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772189);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_BUTTON);
 
 		// Get continue button
 		continueButtonW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772182);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_BUTTON);
 		continueButtonH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772182);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_BUTTON);
 
 		if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 				REAPPEAR_BUTTON_X, REAPPEAR_BUTTON_Y, reappearButtonW,
@@ -375,33 +376,33 @@ public class STGInGameMenuLayer extends GELayer {
 
 		// Get reappear button
 		reappearButtonW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772187);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_BUTTON);
 		reappearButtonH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772187);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_REAPPEAR_BUTTON);
 
 		// Get store button
 		storeButtonW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772193);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_BUTTON);
 		storeButtonH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772193);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_STORE_BUTTON);
 
 		// Get main menu button
 		mainMenuButtonW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772185);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_BUTTON);
 		mainMenuButtonH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772185);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_MAIN_MENU_BUTTON);
 
 		// Get sound button
 		soundButtonW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772189);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_BUTTON);
 		soundButtonH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772189);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_SOUND_EFFECT_BUTTON);
 
 		// Get continue button
 		continueButtonW = gameScene.inGameMenuAnimation
-				.getStaticWidth(167772182);
+				.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_BUTTON);
 		continueButtonH = gameScene.inGameMenuAnimation
-				.getStaticHeight(167772182);
+				.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_CONTINUE_BUTTON);
 
 		if (Geometry2D.isPointInRect(point.getX(), point.getY(),
 				REAPPEAR_BUTTON_X, REAPPEAR_BUTTON_Y, reappearButtonW,

@@ -1,6 +1,7 @@
 package gameengine.jvhe.gameclass.stg.game;
 
 import gameengine.jvhe.gameclass.stg.STGGameData;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.data.sprite.prop.STGPropData;
 import gameengine.jvhe.gameclass.stg.formation.STGCircleFormation;
@@ -242,7 +243,7 @@ public class STGGameLayer extends GMScene
 			// 15 frame cycle (15 × 17 = 255).
 			warnEffectAlpha += 17;
 			g.setAlpha(warnEffectAlpha);
-			warnAnimation.drawStatic(g, 184549376, 0f, 0f, 20);
+			warnAnimation.drawStatic(g, AnimationConfig.FRAME_ID_IN_GAME_MENU_FRAME0, 0f, 0f, 20);
 			if (warnEffectAlpha >= 0xff)
 			{
 				warnEffectAlpha = 0;
@@ -511,7 +512,7 @@ public class STGGameLayer extends GMScene
 					sprite = new STGWarnPoint();
 					sprite.setPosition(x, y);
 					sprite.initAnimation("warn_point");
-					sprite.playAnimation(201326592, -1);
+					sprite.playAnimation(AnimationConfig.ACTION_ID_WARN_POINT_ACTION0, -1);
 				}
 				else if (dataTagName.equals("trigger_point"))
 				{

@@ -1,5 +1,6 @@
 package gameengine.jvhe.gameclass.stg.res;
 
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.unifyplatform.UPGraphics;
 
 import toolset.java.number.CNumberPainter;
@@ -19,7 +20,7 @@ public class STGNumberPainter implements CNumberPainter{
 	public int getNumberWidth() {
 		// The width is cached after first use; alwaysAnimation must already be loaded by Res.init.
 		if(isWidthNeedInit){
-			numberWidth = Res.alwaysAnimation.getStaticWidth(167772161) / 10;
+			numberWidth = Res.alwaysAnimation.getStaticWidth(AnimationConfig.MODULE_ID_ALWAYS_NUMBER) / 10;
 			isWidthNeedInit = false;
 		}
 		return numberWidth;
@@ -28,7 +29,7 @@ public class STGNumberPainter implements CNumberPainter{
 	@Override
 	public int getNumberHeight() {
 		if(isHeightNeedInit){
-			numberHeight = Res.alwaysAnimation.getStaticHeight(167772161);
+			numberHeight = Res.alwaysAnimation.getStaticHeight(AnimationConfig.MODULE_ID_ALWAYS_NUMBER);
 			isHeightNeedInit = false;
 		}
 		return numberHeight;
@@ -38,7 +39,7 @@ public class STGNumberPainter implements CNumberPainter{
 	public void draw(UPGraphics g, int numberChar, int x, int y) {
 		// Moving the strip left by width times digit puts that digit's glyph at x.
 		Res.alwaysAnimation.drawStaticModule(g, 
-				167772161, x - getNumberWidth() * numberChar, y, 0);
+				AnimationConfig.MODULE_ID_ALWAYS_NUMBER, x - getNumberWidth() * numberChar, y, 0);
 	}
 
 }
