@@ -1,6 +1,7 @@
 package gameengine.application.stg;
 
 import gameengine.jvhe.gameclass.stg.STGGameData;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.res.Res;
 import gameengine.jvhe.gameengine.GEDirector;
@@ -52,10 +53,10 @@ public class STGLoadingLayer extends GELayer {
 
 	public void draw(UPGraphics g) {
 		int h = GEDirector.getInstance().getScreenHeight();
-		int mh = Res.alwaysAnimation.getStaticModuleHeight(167772162);
+		int mh = Res.alwaysAnimation.getStaticModuleHeight(AnimationConfig.MODULE_ID_ALWAYS_LOADING01);
 		// 下半部分随 y2 向下移出，上半部分随 y1 向上移出
-		Res.alwaysAnimation.drawStatic(g, 184549380, 0, h - mh + y2, 0);
-		Res.alwaysAnimation.drawStatic(g, 184549379, 0, y1, 0);
+		Res.alwaysAnimation.drawStatic(g, AnimationConfig.FRAME_ID_ALWAYS_LOADING_DOWN, 0, h - mh + y2, 0);
+		Res.alwaysAnimation.drawStatic(g, AnimationConfig.FRAME_ID_ALWAYS_LOADING_UP, 0, y1, 0);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package gameengine.application.stg.mainmenu;
 
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.res.Res;
 import gameengine.jvhe.gameengine.GEDirector;
@@ -35,9 +36,9 @@ public class STGAboutLayer extends GELayer {
 	public STGAboutLayer(STGMainMenuScene mainMenuScene) {
 		this.mainMenuScene = mainMenuScene;
 		this.backW = this.mainMenuScene.mainMenuAnimation
-				.getStaticWidth(167772172);
+				.getStaticWidth(AnimationConfig.MODULE_ID_MAIN_MENU_BACK0);
 		this.backH = this.mainMenuScene.mainMenuAnimation
-				.getStaticHeight(167772172);
+				.getStaticHeight(AnimationConfig.MODULE_ID_MAIN_MENU_BACK0);
 	}
 
 	public void backMenu() {
@@ -68,41 +69,41 @@ public class STGAboutLayer extends GELayer {
 		int xBackground, yBackground;
 
 		backgroundW = Res.alwaysAnimation
-				.getStaticWidth(184549376);
+				.getStaticWidth(AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK);
 		backgroundH = Res.alwaysAnimation
-				.getStaticHeight(184549376);
+				.getStaticHeight(AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK);
 
 		xBackground = ((SCREEN_WIDTH - backgroundW) / 2);
 		yBackground = ((SCREEN_HEIGHT - backgroundH) / 2);
 
 		this.mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-				167772161, 0.0f, 0.0f, 0);
+				AnimationConfig.MODULE_ID_MAIN_MENU_TITLE001, 0.0f, 0.0f, 0);
 
 		// Draw pause background
 		Res.alwaysAnimation.drawStatic(g,
-				184549376, xBackground,
+				AnimationConfig.FRAME_ID_ALWAYS_BOX_BACK, xBackground,
 				yBackground, 0);
 
 		int buttonAboutW = this.mainMenuScene.mainMenuAnimation
-				.getStaticWidth(167772176);
+				.getStaticWidth(AnimationConfig.MODULE_ID_MAIN_MENU_ABOUTTEXT);
 		int buttonAboutH = this.mainMenuScene.mainMenuAnimation
-				.getStaticHeight(167772176);
+				.getStaticHeight(AnimationConfig.MODULE_ID_MAIN_MENU_ABOUTTEXT);
 
 		int xAbout = (SCREEN_WIDTH - buttonAboutW) / 2;
 		int yAbout = (SCREEN_HEIGHT - buttonAboutH) / 2;
 
 		this.mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-				167772176, xAbout, yAbout, 0);
+				AnimationConfig.MODULE_ID_MAIN_MENU_ABOUTTEXT, xAbout, yAbout, 0);
 
 		if (!this.isBackMenu) {
 			// The button is drawn at y = SCREEN_HEIGHT with anchor 36, and the hit box starts at
 			// SCREEN_HEIGHT - backH, which puts the button on the bottom edge of the screen.
 			this.mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-					167772172, 0.0f, SCREEN_HEIGHT,
+					AnimationConfig.MODULE_ID_MAIN_MENU_BACK0, 0.0f, SCREEN_HEIGHT,
 					36);
 		} else {
 			this.mainMenuScene.mainMenuAnimation.drawStaticModule(g,
-					167772173, 0.0f, SCREEN_HEIGHT,
+					AnimationConfig.MODULE_ID_MAIN_MENU_BACK1, 0.0f, SCREEN_HEIGHT,
 					36);
 		}
 

@@ -2,6 +2,7 @@ package gameengine.application.stg.mainmenu;
 
 import gameengine.jvhe.gameclass.stg.STGGameData;
 import gameengine.jvhe.gameclass.stg.STGLoadScene;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GELayer;
@@ -117,7 +118,7 @@ public class STGChooseLevelLayer extends GELayer
 
         preHitSprite = new GESprite("world");//击中点光效
         hitSprite = new GESprite("world");//击中点旗子
-        hitSprite.playAnimation(201326597, -1);
+        hitSprite.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION5, -1);
 
         // Only levels 0..level get a point, so level must stay below levelPosition.length or this
         // loop goes out of bounds.
@@ -125,26 +126,26 @@ public class STGChooseLevelLayer extends GELayer
         for (int i = 0; i < level + 1; i++)
         {
             levelNormal[i] = new GESprite("world");//关卡正常点
-            levelNormal[i].playAnimation(201326594, -1);
+            levelNormal[i].playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION2, -1);
             levelNormal[i].setPosition(mapX + WORLD_SRC_X + levelPosition[i][0], levelPosition[i][1] + WORLD_SRC_Y);
         }
 
         levelFlash = new GESprite("world");//关卡闪光点
-        levelFlash.playAnimation(201326595, -1);
+        levelFlash.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION3, -1);
 
 
         leftButton = new GESprite("world");//左按钮
-        leftButton.playAnimation(201326596, -1);
+        leftButton.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION4, -1);
         leftButton.setFlipX(true);
 
         rightButton = new GESprite("world");//右按钮
-        rightButton.playAnimation(201326596, -1);
+        rightButton.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION4, -1);
 
         earth = new GESprite("world");//地球
-        earth.playAnimation(201326592, -1);
+        earth.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION0, -1);
 
         word = new GESprite("world");//自然地理
-        word.playAnimation(201326593, -1);
+        word.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION1, -1);
     }
 
     /**
@@ -211,7 +212,7 @@ public class STGChooseLevelLayer extends GELayer
         	 if (!isPreHit)
              {
                  isPreHit = true;
-                 preHitSprite.playAnimation(201326598, 1);
+                 preHitSprite.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION6, 1);
              }
 
              // The flag becomes visible, and tappable through isHit, only after the one-shot glow
@@ -281,19 +282,19 @@ public class STGChooseLevelLayer extends GELayer
     public void drawButton(UPGraphics g) {
     	if (!isBackButtonClick)
         {
-            worldMenuAnimation.drawStaticModule(g, 167772160, 0, 0, 0);
+            worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_BUTTON_BACK1, 0, 0, 0);
         }
         else
         {
-            worldMenuAnimation.drawStaticModule(g, 167772161, 0, 0, 0);
+            worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_BUTTON_BACK2, 0, 0, 0);
         }
         if (!isShopButtonClick)
         {
-            worldMenuAnimation.drawStaticModule(g, 167772164, 367, 0, 0);
+            worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_BUTTON_SHOP1, 367, 0, 0);
         }
         else
         {
-            worldMenuAnimation.drawStaticModule(g, 167772165, 367, 0, 0);
+            worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_BUTTON_SHOP2, 367, 0, 0);
         }
     }
 
@@ -302,9 +303,9 @@ public class STGChooseLevelLayer extends GELayer
     {
 
         //地图背景
-        worldMenuAnimation.drawStaticModule(g, 167772170, 0, 0, 0);
+        worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_WORLD_BG, 0, 0, 0);
         //地图
-        worldMenuAnimation.drawStaticModule(g, 167772169, mapX + WORLD_SRC_X, WORLD_SRC_Y, 0);
+        worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_WORLD, mapX + WORLD_SRC_X, WORLD_SRC_Y, 0);
         //关卡标题
         worldMenuAnimation.drawStaticModule(g, levelTitle[currentClick], mapX + WORLD_SRC_X + levelPosition[currentClick][0] - 46, levelPosition[currentClick][1] + WORLD_SRC_Y - 50, 0);
 
@@ -337,7 +338,7 @@ public class STGChooseLevelLayer extends GELayer
         // every later layer would draw faded.
         g.setAlpha(150);
         //扫描线
-        worldMenuAnimation.drawStaticModule(g, 167772167, 0, scanY, 0);
+        worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_SCAN, 0, scanY, 0);
         
         g.setAlpha(255);
 
@@ -357,7 +358,7 @@ public class STGChooseLevelLayer extends GELayer
         worldMenuAnimation.drawStaticModule(g, 167772168, 0, 0, 0);
 
         //进度条背景
-        worldMenuAnimation.drawStaticModule(g, 167772166, 0, 713, 0);
+        worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_DOWN_BORDER, 0, 713, 0);
 
         //返回和商店按钮
         drawButton(g);
@@ -365,7 +366,7 @@ public class STGChooseLevelLayer extends GELayer
         //水平线
         worldMenuAnimation.drawStaticModule(g, 167772162, 0, 0, 0);
         //垂直线
-        worldMenuAnimation.drawStaticModule(g, 167772163, 344, 0, 0);
+        worldMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_WORLD_MENU_BUTTON_RIGHT_BORDER, 344, 0, 0);
 
     }
 
@@ -479,7 +480,7 @@ public class STGChooseLevelLayer extends GELayer
                     if (currentClick != i)
                     {
                         currentClick = i;
-                        preHitSprite.playAnimation(201326598, 1);
+                        preHitSprite.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION6, 1);
                     }
 
                     return true;
@@ -501,7 +502,7 @@ public class STGChooseLevelLayer extends GELayer
             }
             else
             {
-                preHitSprite.playAnimation(201326598, 1);
+                preHitSprite.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION6, 1);
             }
 
             return true;
@@ -521,7 +522,7 @@ public class STGChooseLevelLayer extends GELayer
             }
             else
             {
-                preHitSprite.playAnimation(201326598, 1);
+                preHitSprite.playAnimation(AnimationConfig.ACTION_ID_WORLD_ACTION6, 1);
             }
 
             return true;

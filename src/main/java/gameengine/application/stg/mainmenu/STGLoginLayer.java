@@ -4,6 +4,7 @@ import com.norlatro.pay.CJCPayManager;
 import com.norlatro.pay.GamePayListener;
 
 import gameengine.jvhe.gameclass.stg.STGGameData;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameengine.GELayer;
 import gameengine.jvhe.unifyplatform.UPGraphics;
 import gameengine.jvhe.unifyplatform.touch.UPTouchEvent;
@@ -71,8 +72,8 @@ public class STGLoginLayer extends GELayer implements GamePayListener
         batch.fillAlphaRect(0, 180, 0, 0, 480, 800);
         // Layout is recomputed from the module size on every draw, and touch hit areas use these
         // values, so a touch before the first draw sees all zeros.
-        WIDTH = m_scene.mainMenuAnimation.getStaticModuleWidth(167772181);
-        HEIGHT = m_scene.mainMenuAnimation.getStaticModuleHeight(167772181);
+        WIDTH = m_scene.mainMenuAnimation.getStaticModuleWidth(AnimationConfig.MODULE_ID_MAIN_MENU_EVERYDAYLOGIN);
+        HEIGHT = m_scene.mainMenuAnimation.getStaticModuleHeight(AnimationConfig.MODULE_ID_MAIN_MENU_EVERYDAYLOGIN);
         // Centres the dialog on a 480x800 screen.
         X = (480 - WIDTH)/2;
         Y = (800 - HEIGHT)/2;
@@ -85,7 +86,7 @@ public class STGLoginLayer extends GELayer implements GamePayListener
     	OK_BUTTON_X = (480 - OK_BUTTON_WIDTH)/2;
     	OK_BUTTON_HEIGHT = 54;   	
         
-        m_scene.mainMenuAnimation.drawStaticModule(batch, 167772181, X, Y, 0);
+        m_scene.mainMenuAnimation.drawStaticModule(batch, AnimationConfig.MODULE_ID_MAIN_MENU_EVERYDAYLOGIN, X, Y, 0);
     }
    
     @Override

@@ -1,6 +1,7 @@
 package gameengine.application.stg.mainmenu;
 
 import gameengine.jvhe.gameclass.stg.STGGameData;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GELayer;
@@ -99,10 +100,10 @@ public class STGMainMenuLayer extends GELayer{
 		logo.setPosition(LOGO_SRC_X, LOGO_SRC_Y);
 		plane=new GESprite("plane001");
 		plane.setPosition(PLANE_SRC_X, PLANE_SRC_Y);
-		plane.playAnimation(201326592, -1);
+		plane.playAnimation(AnimationConfig.ACTION_ID_PLANE001_ACTION0, -1);
 		// Bottom buttons settle so the bar image's static height sits flush with the screen
 		// bottom; mainMenuAnimation must already be loaded on the scene.
-		buttonsDestY=GEDirector.getInstance().getScreenHeight()-mainMenuScene.mainMenuAnimation.getStaticHeight(167772171);
+		buttonsDestY=GEDirector.getInstance().getScreenHeight()-mainMenuScene.mainMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_MAIN_MENU_TITLE005);
 		// Button sizes are read here, so they are fixed for the layer's lifetime; touch tests
 		// depend on them.
 		initButtonDatas();
@@ -112,7 +113,7 @@ public class STGMainMenuLayer extends GELayer{
 		// On a repeat visit the intro is skipped: everything is placed at its final spot and touch
 		// is enabled at once.
 		if(!isFirstIn){
-			logo.playAnimation(201326592, 1);
+			logo.playAnimation(AnimationConfig.ACTION_ID_LOGO001_ACTION0, 1);
 			isTouchEnable=true;
 			startX=START_DEST_X;
 			startY=START_DEST_Y;
@@ -140,16 +141,16 @@ public class STGMainMenuLayer extends GELayer{
 	
 	private void initButtonDatas(){
 		GMAnimation mainMenuAnimation=mainMenuScene.mainMenuAnimation;
-		startW=mainMenuAnimation.getStaticWidth(167772162);
-		startH=mainMenuAnimation.getStaticHeight(167772162);
-		achievementW=mainMenuAnimation.getStaticWidth(167772163);
-		achievementH=mainMenuAnimation.getStaticHeight(167772163);
-		soundW=mainMenuAnimation.getStaticWidth(167772165);
-		soundH=mainMenuAnimation.getStaticHeight(167772165);
-		creditsW=mainMenuAnimation.getStaticWidth(167772167);
-		creditsH=mainMenuAnimation.getStaticHeight(167772167);
-		shopW=mainMenuAnimation.getStaticWidth(167772169);
-		shopH=mainMenuAnimation.getStaticHeight(167772169);
+		startW=mainMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_MAIN_MENU_TITLE003);
+		startH=mainMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_MAIN_MENU_TITLE003);
+		achievementW=mainMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON101);
+		achievementH=mainMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON101);
+		soundW=mainMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON201);
+		soundH=mainMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON201);
+		creditsW=mainMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON301);
+		creditsH=mainMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON301);
+		shopW=mainMenuAnimation.getStaticWidth(AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON401);
+		shopH=mainMenuAnimation.getStaticHeight(AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON401);
 	}
 
 	public STGMainMenuScene getMainMenuScene(){
@@ -237,7 +238,7 @@ public class STGMainMenuLayer extends GELayer{
 		// and sound fire only on the frame it hits zero.
 		moveStep--;
 		if(moveStep==0){
-			logo.playAnimation(201326592,1);
+			logo.playAnimation(AnimationConfig.ACTION_ID_LOGO001_ACTION0,1);
 			playSound(data.getMenuWordSoundPath());
 		}
 		// Set on every intro frame, which restarts the start-button slide each time
@@ -336,59 +337,59 @@ public class STGMainMenuLayer extends GELayer{
 		if(!isAchievementButtonClick){
 			// Each button picks a pressed or normal module; the sound button also picks by whether
 			// music is on.
-			mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772163,achievementButtonX,achievementButtonY+59,36);
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON101,achievementButtonX,achievementButtonY+59,36);
 		}else{			
-			mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772164,achievementButtonX,achievementButtonY+59,36);
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON102,achievementButtonX,achievementButtonY+59,36);
 		}//音量按钮
 		if(!isSoundButtonClick){
 			UPSoundManager soundManager=UPSoundManager.getInstance();
 			boolean isMusicPlay=soundManager.isPlaying(1);
 			if(isMusicPlay){
-				mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772165,soundButtonX,soundButtonY+59,36);
+				mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON201,soundButtonX,soundButtonY+59,36);
 			}else{
-				mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772177,soundButtonX,soundButtonY+59,36);
+				mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON203,soundButtonX,soundButtonY+59,36);
 			}
 		}else{
 			UPSoundManager soundManager=UPSoundManager.getInstance();
 			boolean isMusicPlay=soundManager.isPlaying(1);
 			if(isMusicPlay){
-				mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772166,soundButtonX,soundButtonY+59,36);
+				mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON202,soundButtonX,soundButtonY+59,36);
 			}else{
-				mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772178,soundButtonX,soundButtonY+59,36);
+				mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON204,soundButtonX,soundButtonY+59,36);
 			}
 		}//信息按钮
 		if(!isCreditsButtonClick){
-			mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772167,creditsButtonX,creditsButtonY+59,36);
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON301,creditsButtonX,creditsButtonY+59,36);
 		}else{
-			mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772168,creditsButtonX,creditsButtonY+59,36);
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON302,creditsButtonX,creditsButtonY+59,36);
 		}//商店按钮
 		if(!isShopButtonClick){
-			mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772169,shopButtonX,shopButtonY+59,36);
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON401,shopButtonX,shopButtonY+59,36);
 		}else{
-			mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772170,shopButtonX,shopButtonY+59,36);
+			mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_BUTTON402,shopButtonX,shopButtonY+59,36);
 		}
 	}
 	
 	//绘制菜单
 	@Override
 	public void draw(UPGraphics g){
-		mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772161,0.0F,0.0F,0);
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_TITLE001,0.0F,0.0F,0);
 		drawUnAddSprite(g,logo);
 		drawUnAddSprite(g,plane);
 		// The plane is drawn before its new bob offset is applied, so it lags one frame behind
 		// planeY.
 		plane.setPosition(PLANE_SRC_X,PLANE_SRC_Y+planeY);
-		mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772160,fogX,fogY,0);
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_FOG,fogX,fogY,0);
 		// The start image is drawn 26 left of startX; touchUp's hit box uses the same offset,
 		// touchDown's does not.
-		mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772162,startX-26,startY,0);	
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_TITLE003,startX-26,startY,0);	
 		drawButton(g);
-		mainMenuScene.mainMenuAnimation.drawStaticModule(g,167772171,0.0F,buttonsY,0);
+		mainMenuScene.mainMenuAnimation.drawStaticModule(g,AnimationConfig.MODULE_ID_MAIN_MENU_TITLE005,0.0F,buttonsY,0);
 		if(isExit){
 			// The dimming overlay and exit dialog draw only when isExit is set; the exit icon is
 			// drawn afterwards so it stays on top.
 			g.fillAlphaRect(0,100,0.0F,0.0F,GEDirector.getInstance().getScreenWidth(),GEDirector.getInstance().getScreenHeight());
-			mainMenuScene.mainMenuAnimation.drawStatic(g,184549376,GEDirector.getInstance().getScreenWidth()>>1,GEDirector.getInstance().getScreenHeight()>>1,0);
+			mainMenuScene.mainMenuAnimation.drawStatic(g,AnimationConfig.FRAME_ID_MAIN_MENU_FRAME0,GEDirector.getInstance().getScreenWidth()>>1,GEDirector.getInstance().getScreenHeight()>>1,0);
 		}
 		g.drawImage(itemExitImg,4.0F,4.0F,0);
 	}

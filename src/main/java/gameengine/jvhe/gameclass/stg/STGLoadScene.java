@@ -1,6 +1,7 @@
 package gameengine.jvhe.gameclass.stg;
 
 import gameengine.application.stg.mainmenu.STGMainMenuScene;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
 import gameengine.jvhe.gameclass.stg.res.Res;
 import gameengine.jvhe.gameengine.GEDirector;
@@ -69,7 +70,7 @@ public class STGLoadScene extends GEScene{
 	 */
 	@Override
 	public void draw(UPGraphics g) {
-		Res.alwaysAnimation.drawStatic(g,184549378, 0, 0, 0);
+		Res.alwaysAnimation.drawStatic(g,AnimationConfig.FRAME_ID_ALWAYS_LOADING_BACK, 0, 0, 0);
 	}
 	
 	/* (non-Javadoc)
