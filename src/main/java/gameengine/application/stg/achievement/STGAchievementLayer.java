@@ -2,6 +2,7 @@ package gameengine.application.stg.achievement;
 
 import gameengine.application.stg.mainmenu.STGMainMenuScene;
 import gameengine.jvhe.gameclass.stg.achievement.STGAchievementEvent;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.achievement.STGAchievementData;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
 import gameengine.jvhe.gameclass.stg.res.Res;
@@ -33,7 +34,7 @@ public class STGAchievementLayer extends GELayer {
 		this.addSprite(AcmSpr);
 		// The animation plays while state is NORMAL, but draw keeps the sprite hidden until an
 		// item is shown.
-		currentModuleID =  201326636;
+		currentModuleID =  AnimationConfig.ACTION_ID_ACHIEVEMENT_ACTION44;
 		setDefindPos();
 		
 		// 注册声音对象

@@ -1,5 +1,6 @@
 package gameengine.application.stg.achievement;
 
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.achievement.STGAchievementData;
 import gameengine.jvhe.gameclass.stg.res.Res;
 import gameengine.jvhe.gameengine.GESprite;
@@ -75,13 +76,13 @@ public class STGAchievementMenuCell extends GESprite {
 		Res.achievementNumber.draw(g, cellData.getReward(), REWARD_POS_X + offsetx, REWARD_POS_Y);
 		g.push();
 		g.clipRect(CLIP_BAR_X, CLIP_BAR_Y, this.m_exp_clip_w, EXP_BAR_HEIGHT);
-		exp_bar.drawStaticModule(g, 167772168, CLIP_BAR_X, CLIP_BAR_Y, 0);
+		exp_bar.drawStaticModule(g, AnimationConfig.MODULE_ID_ACHIEVEMENT_EXP_BAR, CLIP_BAR_X, CLIP_BAR_Y, 0);
 		g.pop();
 		// The icon follows the right end of the clipped bar, -111 + width, and sits 4 px below the
 		// bar top.
-		exp_icon.drawStaticModule(g, 167772166, m_exp_clip_w - 111, 24.0f + 4, 3);
+		exp_icon.drawStaticModule(g, AnimationConfig.MODULE_ID_ACHIEVEMENT_STAR_1, m_exp_clip_w - 111, 24.0f + 4, 3);
 		if(cellData.isPerform()){
-			Perform.drawStaticModule(g, 167772167, PERFORM_POS_X, PERFORM_POS_Y,0);
+			Perform.drawStaticModule(g, AnimationConfig.MODULE_ID_ACHIEVEMENT_FINISH, PERFORM_POS_X, PERFORM_POS_Y,0);
 		}
 	}
 

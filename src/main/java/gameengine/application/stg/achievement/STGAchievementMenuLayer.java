@@ -2,6 +2,7 @@ package gameengine.application.stg.achievement;
 
 import gameengine.application.stg.mainmenu.STGMainMenuScene;
 import gameengine.jvhe.gameclass.stg.achievement.STGAchievement;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.data.achievement.STGAchievementData;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
@@ -187,7 +188,7 @@ public class STGAchievementMenuLayer extends GELayer implements GEMenuListener {
 		UPRect rect = new UPRect();
 		rect.set(0, MENU_ITME_CLOSE_TOUCH_OFFSET_Y, MENU_ITME_CLOSE_TOUCH_WIDTH, MENU_ITME_CLOSE_TOUCH_WIDTH);
 		GEMenuItemStatic Close = GEMenuItemStatic.itemFromNormalModule(MENU_ITEM_CLOSE, rect, "Achievement",
-				167772164, 167772163
+				AnimationConfig.MODULE_ID_ACHIEVEMENT_BUTTON_2, AnimationConfig.MODULE_ID_ACHIEVEMENT_BUTTON_1
 				);
 		Close.setPosition(MENU_ITEM_CLOSE_POS_X, MENU_ITEM_CLOST_POS_Y);
 		m_Menu.addItemSprite(Close);
@@ -219,18 +220,18 @@ public class STGAchievementMenuLayer extends GELayer implements GEMenuListener {
 		// past either edge.
 		value = (current) / value;
 		value = value * 6;
-		m_movebarIcon.drawStaticModule(g, 167772162, STATE_MOVE_BAR_X,
+		m_movebarIcon.drawStaticModule(g, AnimationConfig.MODULE_ID_ACHIEVEMENT_MOVE_BAR, STATE_MOVE_BAR_X,
 				STATE_MOVE_BAR_Y + value, 3);
 	}
 	
 	@Override
 	public void draw(UPGraphics g) {
 		if (m_SceneType == SCENE_TYPE_MAINMENU) {
-			((STGMainMenuScene)m_scene).mainMenuAnimation.drawStaticModule(g, 167772161, 0,
+			((STGMainMenuScene)m_scene).mainMenuAnimation.drawStaticModule(g, AnimationConfig.MODULE_ID_MAIN_MENU_TITLE001, 0,
 					0, 0);
 		}
 		
-		m_ItemListbackground.drawStaticModule(g, 167772160, START_POS_X,
+		m_ItemListbackground.drawStaticModule(g, AnimationConfig.MODULE_ID_ACHIEVEMENT_BACK, START_POS_X,
 				START_POS_Y, 0);
 		updateMoveBarIcon(g);
 		

@@ -1,5 +1,6 @@
 package gameengine.jvhe.gameclass.stg.res;
 
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.unifyplatform.UPGraphics;
 
 import toolset.java.number.CNumberPainter;
@@ -20,7 +21,7 @@ public class STGAchievementNumberPainter implements CNumberPainter{
 		// The width is read once and cached, so Res.init must have set alwaysAnimation before the
 		// first call.
 		if(isWidthNeedInit){
-			numberWidth = Res.alwaysAnimation.getStaticWidth(167772165) / 10;
+			numberWidth = Res.alwaysAnimation.getStaticWidth(AnimationConfig.MODULE_ID_ALWAYS_ACMNUMBER) / 10;
 			isWidthNeedInit = false;
 		}
 		return numberWidth;
@@ -29,7 +30,7 @@ public class STGAchievementNumberPainter implements CNumberPainter{
 	@Override
 	public int getNumberHeight() {
 		if(isHeightNeedInit){
-			numberHeight = Res.alwaysAnimation.getStaticHeight(167772165);
+			numberHeight = Res.alwaysAnimation.getStaticHeight(AnimationConfig.MODULE_ID_ALWAYS_ACMNUMBER);
 			isHeightNeedInit = false;
 		}
 		return numberHeight;
@@ -39,7 +40,7 @@ public class STGAchievementNumberPainter implements CNumberPainter{
 	public void draw(UPGraphics g, int numberChar, int x, int y) {
 		// Shifts left by one glyph width per digit value so the selected digit lands at x.
 		Res.alwaysAnimation.drawStaticModule(g,
-				167772165, x - getNumberWidth() * numberChar, y, 0);
+				AnimationConfig.MODULE_ID_ALWAYS_ACMNUMBER, x - getNumberWidth() * numberChar, y, 0);
 	}
 
 }

@@ -1,5 +1,6 @@
 package gameengine.jvhe.gameclass.stg.sprite.hero;
 
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.sprite.STGUnit;
 import gameengine.jvhe.gameclass.stg.sprite.bullet.STGBullet;
 import gameengine.jvhe.gameclass.stg.sprite.enemys.STGEnemy;
@@ -50,7 +51,7 @@ public class STGBomber extends STGUnit
 		initAnimation("bomber");
 		// Parks the animation before the sprite is disabled; show() restarts it with
 		// playAnimation(-1, -1).
-		playAnimation(201326592, -1);
+		playAnimation(AnimationConfig.ACTION_ID_BOMBER_ACTION0, -1);
 		camera = gameLayer.getCamera();
 		setZ(7.0f);
 		unable();

@@ -1,6 +1,7 @@
 package gameengine.jvhe.gameclass.stg.sprite.hero;
 
 import gameengine.jvhe.gameclass.stg.STGGameData;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.data.sprite.airplane.friend.STGAirplaneFriendData;
 import gameengine.jvhe.gameclass.stg.game.STGGameLayer;
@@ -116,7 +117,7 @@ public class STGFriend extends STGUnit
 		{
 			// The same value every frame restarts nothing only if playAnimation ignores a repeated
 			// id; that is not shown here.
-			playAnimation(201326601, -1);
+			playAnimation(AnimationConfig.ACTION_ID_HERO01_WINGMAN_FREE, -1);
 		}
 
 	}

@@ -2,6 +2,7 @@ package gameengine.jvhe.gameclass.stg.sprite.hero;
 
 import gameengine.jvhe.gameclass.stg.STGGameData;
 import gameengine.jvhe.gameclass.stg.achievement.STGAchievement;
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.data.STGData;
 import gameengine.jvhe.gameclass.stg.data.sprite.airplane.hero.STGAirplaneHeroData;
 import gameengine.jvhe.gameclass.stg.data.sprite.airplane.hero.STGHeroPropData;
@@ -456,7 +457,7 @@ public class STGHero extends STGUnit
 		}
 		else
 		{
-			playAnimation(201326600, -1);
+			playAnimation(AnimationConfig.ACTION_ID_HERO01_ACTION_ID_FREE, -1);
 
 		}
 

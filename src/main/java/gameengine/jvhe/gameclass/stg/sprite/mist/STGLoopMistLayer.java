@@ -1,5 +1,6 @@
 package gameengine.jvhe.gameclass.stg.sprite.mist;
 
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
 import gameengine.jvhe.gameengine.GEDirector;
 import gameengine.jvhe.gameengine.GELoopLayer;
@@ -20,8 +21,8 @@ public class STGLoopMistLayer extends GELoopLayer {
 		int screenW = GEDirector.getInstance().getScreenWidth();
 		int screenH = GEDirector.getInstance().getScreenHeight();
 
-		int imgW = mistAnimation.getStaticWidth(167772179);
-		int imgH = mistAnimation.getStaticHeight(167772179);
+		int imgW = mistAnimation.getStaticWidth(AnimationConfig.MODULE_ID_IN_GAME_MENU_MIST);
+		int imgH = mistAnimation.getStaticHeight(AnimationConfig.MODULE_ID_IN_GAME_MENU_MIST);
 
 		// Tile size comes from the frame, the repeat area from the screen size.
 		init(0.0F, 0.0F, imgW, imgH, screenW, screenH, false, true);
@@ -29,6 +30,6 @@ public class STGLoopMistLayer extends GELoopLayer {
 
 	@Override
 	public void elementDraw(UPGraphics g) {
-		mistAnimation.drawStatic(g, 167772179, 0, 0, 20);
+		mistAnimation.drawStatic(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_MIST, 0, 0, 20);
 	}
 }

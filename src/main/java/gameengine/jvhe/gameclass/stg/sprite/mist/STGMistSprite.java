@@ -1,5 +1,6 @@
 package gameengine.jvhe.gameclass.stg.sprite.mist;
 
+import gameengine.jvhe.gameclass.stg.config.AnimationConfig;
 import gameengine.jvhe.gameclass.stg.game.STGGameLayer;
 import gameengine.jvhe.gameclass.stg.game.STGGameScene;
 import gameengine.jvhe.gameengine.GEDirector;
@@ -72,7 +73,7 @@ public class STGMistSprite extends GESprite {
 
 	@Override
 	public void draw(UPGraphics g) {
-		mistAnimation.drawStatic(g, 167772179, 0, 0, 20);
+		mistAnimation.drawStatic(g, AnimationConfig.MODULE_ID_IN_GAME_MENU_MIST, 0, 0, 20);
 	}
 
 }
