@@ -119,10 +119,10 @@ public class STGGameUiLayer extends GELayer implements GamePayListener
 	public void update()
 	{
 		super.update();
-		// Either of these two key codes pauses the game. Clearing the keys stops one release from
+		// BACK or MENU pauses the game. Clearing the keys stops one release from
 		// pausing again on the next update.
 		if (UPKeyManager.isKeyReleased(UPKey.DK_BACK)
-				|| UPKeyManager.isKeyReleased(4194304))
+				|| UPKeyManager.isKeyReleased(UPKey.DK_MENU))
 		{
 			pause();
 			UPKeyManager.clearKey();
