@@ -28,6 +28,7 @@ import gameengine.jvhe.unifyplatform.UPLogin;
 import gameengine.jvhe.unifyplatform.key.UPKey;
 import gameengine.jvhe.unifyplatform.key.UPKeyManager;
 import gameengine.jvhe.unifyplatform.ndk.NDKSound;
+import gameengine.jvhe.unifyplatform.sound.UPSoundManager;
 
 import java.io.File;
 import java.time.Duration;
@@ -149,6 +150,14 @@ public class PlatformTest {
 		GameHost.enterLevel0();
 		assertFalse(GameHost.locked(() -> shadowOf(pool).wasResourcePlayed(R.raw.start)));
 		assertNull("the level music is not made", GameHost.music());
+	}
+
+	@Test
+	public void anEffectPlayedWithLoopMinusOneLoopsEndlesslyInTheSoundPool() {
+		GameHost.startToMainMenu();
+		SoundPool pool = (SoundPool) GameHost.field(NDKSound.class, "soundPool");
+		assertTrue(GameHost.locked(() -> UPSoundManager.getInstance().play(R.raw.hit, -1)));
+		assertEquals(-1, shadowOf(pool).getResourcePlaybacks(R.raw.hit).get(0).loop);
 	}
 
 	@Test

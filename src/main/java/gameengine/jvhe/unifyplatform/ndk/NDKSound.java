@@ -79,10 +79,10 @@ public class NDKSound extends UPSound {
 				return;
 			}
 
-			// SoundPool takes extra repeats, so loop 1 plays once; loop -1 gives -2. currentVol is
-			// the whole stream step count, not a 0 to 1 volume.
+			// SoundPool takes extra repeats, so loop 1 plays once; loop -1 stays endless. currentVol
+			// is the whole stream step count, not a 0 to 1 volume.
 			streamID = soundPool.play(soundId, currentVol, currentVol, 1,
-					loop - 1, 1f);
+					loop == -1 ? -1 : loop - 1, 1f);
 			// SoundPool returns 0 when play fails; pause and stop act on the last effect played by
 			// this NDKSound.
 			if (streamID == 0) {
